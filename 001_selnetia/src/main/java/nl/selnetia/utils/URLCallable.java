@@ -87,7 +87,7 @@ public class URLCallable extends PropertyChangeSupport implements Callable<HttpR
 			}
 			// Read response, allowing for progress monitoring
 			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-			int totalRead = 0;
+			long totalRead = 0;
 			// A negative content length means unknown; NaN makes progress NaN instead of a
 			// negative percentage.
 			float contentLength = con.getContentLength();
