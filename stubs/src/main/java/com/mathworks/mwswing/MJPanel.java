@@ -1,0 +1,16 @@
+/* Stand-in for MATLAB's MJPanel (host program): a plain JPanel. */
+package com.mathworks.mwswing;
+
+import java.awt.LayoutManager;
+
+import javax.swing.JPanel;
+
+public class MJPanel extends JPanel {
+
+    public MJPanel() {
+    }
+
+    public MJPanel(LayoutManager layout) {
+        super(layout);
+    }
+}
