@@ -49,7 +49,6 @@ public class StyledLine {
                         RenderingHints.VALUE_ANTIALIAS_ON);
     Shape path = makeShape(pixelpoints);
     // draw outline
-    stroke = new BasicStroke(1f);
     g.setStroke(stroke);
     g.setColor(lineColor);
     g.draw(path);

@@ -44,7 +44,7 @@ public class MatlabDateEditorRenderer extends DefaultCellEditor implements Table
 	private DateFormat formatter;
 
 	public MatlabDateEditorRenderer() {
-		this("dd-MMMM-yyyy HH:mm");
+		this("dd-mmmm-yyyy HH:MM");
 	}
 
 	public MatlabDateEditorRenderer(String pattern) {
