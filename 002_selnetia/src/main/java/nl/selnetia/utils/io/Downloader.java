@@ -44,8 +44,10 @@ public class Downloader extends MatlabWorker<Void, Void>
 				baos.write(buffer, 0, nRead);
 				totalRead += nRead;
 				// Progress is a percentage of the reported content length; 64 KB of a 256 KB file
-				// gives 25.
-				setProgress((int)(100*totalRead/conn.getContentLength()));
+				// gives 25. Without a length (-1, or 0) there is no percentage to set.
+				if (conn.getContentLength() > 0) {
+					setProgress((int)(100*totalRead/conn.getContentLength()));
+				}
 				fireUpdateProgress(new ProgressEvent(this, ProgressEvent.Type.PROGRESS));
 			}
 
