@@ -16,7 +16,7 @@ import org.junit.Test;
 public class MatlabEventsTest {
 
 	/** Adds a listener the way MATLAB does: through the add method the BeanInfo names. */
-	static List<Object> listen(Object bean, String eventSet) throws Exception {
+	public static List<Object> listen(Object bean, String eventSet) throws Exception {
 		List<Object> received = new ArrayList<Object>();
 		for (EventSetDescriptor d : Introspector.getBeanInfo(bean.getClass()).getEventSetDescriptors()) {
 			if (d.getName().equals(eventSet)) {

@@ -261,7 +261,7 @@ Jacontrol
     }
 
     public void removeListener() {
-    	removeActionListener(fListener);
+    	super.removeActionListener(fListener);
     	getEditor().getEditorComponent().removeKeyListener(fListener);
     }
     

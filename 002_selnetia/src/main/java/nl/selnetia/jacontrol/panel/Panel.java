@@ -53,8 +53,7 @@ public class Panel extends JXPanel implements Jacontrol {
     private String fimagename = null;
 
     /**
-     * Only changed by the foreground listener; it is never installed, since createBorder builds a
-     * new titled border each time.
+     * Never installed, since createBorder builds a new titled border each time.
      */
     private TitledBorder fborder = new TitledBorder("");
 
@@ -70,10 +69,9 @@ public class Panel extends JXPanel implements Jacontrol {
                 // A font change is copied into the title font, which also rebuilds the border.
                 if(evt.getPropertyName().equalsIgnoreCase("font"))
                     setTitleFont((Font)evt.getNewValue());
-                // A foreground change only affects fborder, which is not the installed border, so
-                // the visible title color stays the same.
+                // A foreground change is copied into the title color, which also rebuilds the border.
                 if(evt.getPropertyName().equalsIgnoreCase("foreground"))
-                    fborder.setTitleColor((Color)evt.getNewValue());
+                    setTitleColor((Color)evt.getNewValue());
             }
         });
     }

@@ -77,9 +77,7 @@ public class TextEditor extends JXLayer<JScrollPane> implements Jacontrol{
 			fListener = new EditorListener();
 		}
 		fEditorPane.addFocusListener(fListener);
-		// The listener is attached to the current document only; setDocument in the pane
-		// re-attaches it to any later document.
-		fEditorPane.getDocument().addDocumentListener(fListener);
+		// The document listener is attached by the pane's setDocument, for its first document too.
 	}
 
 	private void removeListeners() {
