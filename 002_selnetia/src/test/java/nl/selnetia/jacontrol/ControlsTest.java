@@ -34,11 +34,11 @@ import com.mathworks.hg.peer.FigureEditableComponentManager;
 
 public class ControlsTest {
 
-	interface Step {
+	public interface Step {
 		void run() throws Exception;
 	}
 
-	static void onEdt(Step step) throws Exception {
+	public static void onEdt(Step step) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			try {
 				step.run();

@@ -34,6 +34,7 @@ import nl.selnetia.jacontrol.slider.Slider;
 import nl.selnetia.jacontrol.spinner.Spinner;
 import nl.selnetia.jacontrol.splitpane.SplitPane;
 import nl.selnetia.jacontrol.tabbedpane.TabbedPane;
+import nl.selnetia.jacontrol.table.Table;
 import nl.selnetia.jacontrol.texteditor.TextEditor;
 import nl.selnetia.utils.MatlabAction;
 
@@ -149,7 +150,22 @@ public class ControlsExample {
         textEditor.setInfoLabelVisible(true);
         listen(textEditor, "TextEditor", "documentChanged", "actionPerformed");
 
+        Table table = new Table();
+        table.setColumnNames(new String[] { "name", "value", "kind", "ok", "colour", "share", "date" });
+        table.setData(new Object[][] {
+                { "alpha", 3.14159, "a", true, new double[] { 0.9, 0.2, 0.2 }, 0.8, 738000.5 },
+                { "beta", 2.71828, "b", false, new double[] { 0.2, 0.6, 0.2 }, 0.3, 738100.25 },
+                { "gamma", 1.41421, "a", true, new double[] { 0.2, 0.3, 0.9 }, 0.55, 738200.0 } });
+        table.getTable().setColumnFormats("string", "%6.3f", new String[] { "a", "b" }, "logical", "color", "bar",
+                "dd-mmm-yyyy HH:MM");
+        table.setColorSet(new float[][] { { 1, 0.8f, 0.9f, 1 }, { 2, 1, 0.9f, 0.8f } });
+        table.setCellBackground(new float[][] { { 1, 1, 1, 1, 1, 1, 1 }, { 0, 0, 0, 0, 0, 0, 0 }, { 2, 2, 2, 2, 2, 2, 2 } });
+        table.setEditableColumns(new boolean[] { true, true, true, true, false, false, true });
+        table.setSortOrder(new int[] { 3, 1, 2, -1 });
+        listen(table, "Table", "valueChanged", "tableChanged", "ButtonDown", "KeyPressed", "actionPerformed");
+
         TabbedPane tabbedPane = new TabbedPane();
+        tabbedPane.addTab("Table", table);
         tabbedPane.addTab("TextEditor", textEditor);
         tabbedPane.addTab("Panel", panel);
 

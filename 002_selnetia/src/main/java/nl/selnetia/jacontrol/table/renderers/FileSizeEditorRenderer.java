@@ -36,7 +36,7 @@ public class FileSizeEditorRenderer extends NumberEditorExt implements
 	 * 
 	 * @return
 	 */
-	private static NumberFormat getFormat() {
+	static NumberFormat getFormat() {
 		DecimalFormat numberformat = new DecimalFormat() {
 			public Object parseObject(String source) throws ParseException {
 				Object result = super.parseObject(source);
