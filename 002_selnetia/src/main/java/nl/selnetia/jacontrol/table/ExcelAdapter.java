@@ -203,7 +203,7 @@ public class ExcelAdapter implements ActionListener {
 							return;							
 						}
 					} else {
-						Class<?> cc = table.getTable().getModel().getColumnClass(startCol + j);
+						Class<?> cc = table.getTable().getColumnClass(startCol + j);
 						try {
 							Constructor ac = cc.getConstructor(value.getClass());
 							v = ac.newInstance(value);

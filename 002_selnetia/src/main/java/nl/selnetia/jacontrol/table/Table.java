@@ -1196,7 +1196,7 @@ public void setColumnNames(String[] columnNames) {
         // column.
         for (int i = 0; i < sortorder.length; i += 2) {
             int column = sortorder[i] - 1;
-            if (column <= ftable.getColumnCount()) {
+            if (column < ftable.getModel().getColumnCount()) {
                 SortOrder sortOrder = SortOrder.UNSORTED;
                 if (sortorder[i + 1] == 1)
                     sortOrder = SortOrder.ASCENDING;
@@ -1422,6 +1422,7 @@ public void setColumnNames(String[] columnNames) {
          * )
          */
         public void mousePressed(MouseEvent e) {
+            fireMouseButtonEvent(new MouseButtonEvent(e));
         }
 
         /*
@@ -1457,7 +1458,7 @@ public void setColumnNames(String[] columnNames) {
             }
             RowSorter<? extends MyTableModel> filter = (RowSorter<? extends MyTableModel>) ftable.getRowSorter();
             clickedRow = filter.convertRowIndexToModel(clickedRow);
-            clickedColumn = ftable.convertColumnIndexToView(clickedColumn);
+            clickedColumn = ftable.convertColumnIndexToModel(clickedColumn);
 
             // Shift to 1-based to match getSelectedRows and getSelectedColumns.
             clickedRow++;
