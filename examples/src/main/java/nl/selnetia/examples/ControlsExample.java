@@ -162,6 +162,7 @@ public class ControlsExample {
         table.setCellBackground(new float[][] { { 1, 1, 1, 1, 1, 1, 1 }, { 0, 0, 0, 0, 0, 0, 0 }, { 2, 2, 2, 2, 2, 2, 2 } });
         table.setEditableColumns(new boolean[] { true, true, true, true, false, false, true });
         table.setSortOrder(new int[] { 3, 1, 2, -1 });
+        table.setFilterVisible(true);
         listen(table, "Table", "valueChanged", "tableChanged", "ButtonDown", "KeyPressed", "actionPerformed");
 
         TabbedPane tabbedPane = new TabbedPane();

@@ -197,6 +197,11 @@ public class FilterEvaluator extends FilterBaseVisitor<Value> {
 	}
 
 	@Override
+	public Value visitParenthesisAtom(FilterParser.ParenthesisAtomContext ctx) {
+		return visit(ctx.expression());
+	}
+
+	@Override
 	public Value visitScientific(FilterParser.ScientificContext ctx) {
 
 		Value result;

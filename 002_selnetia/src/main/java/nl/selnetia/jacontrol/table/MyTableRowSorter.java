@@ -36,11 +36,23 @@ public class MyTableRowSorter extends TableRowSorter<MyTableModel> {
 	}
 
 	public void setFilterExpression(String expression) {
-		// The expression is only printed. The call notifies listeners and reinstalls the current
-		// filters.
-		System.out.println("setFilterExpression: " + expression);
-		fireRowSorterChanged(null);
-		setRowFilter(compoundRowFilter);
+		// The expression becomes the extra filter; an empty expression keeps every row.
+		ExpressionFilter expressionFilter = new ExpressionFilter();
+		expressionFilter.setExpression(expression);
+		setExtraFilter(expressionFilter);
+	}
+
+	/**
+	 * A filter set from outside, such as the filter header's, takes the extra filter's place, so
+	 * that it combines with the Matlab filter; null clears it.
+	 */
+	@Override
+	public void setRowFilter(RowFilter<? super MyTableModel, ? super Integer> filter) {
+		if (filter == compoundRowFilter) {
+			super.setRowFilter(filter);
+		} else {
+			setExtraFilter(filter);
+		}
 	}
 
 	public RowFilter getExtraFilter() {
