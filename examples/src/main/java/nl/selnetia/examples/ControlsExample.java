@@ -9,11 +9,14 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Date;
 
+import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 
 import nl.selnetia.jacontrol.button.Button;
 import nl.selnetia.jacontrol.checkbox.CheckBox;
@@ -35,6 +38,8 @@ import nl.selnetia.jacontrol.spinner.Spinner;
 import nl.selnetia.jacontrol.splitpane.SplitPane;
 import nl.selnetia.jacontrol.tabbedpane.TabbedPane;
 import nl.selnetia.jacontrol.table.Table;
+import nl.selnetia.jacontrol.tree.Tree;
+import nl.selnetia.jacontrol.treetable.TreeTable;
 import nl.selnetia.jacontrol.texteditor.TextEditor;
 import nl.selnetia.utils.MatlabAction;
 
@@ -165,8 +170,32 @@ public class ControlsExample {
         table.setFilterVisible(true);
         listen(table, "Table", "valueChanged", "tableChanged", "ButtonDown", "KeyPressed", "actionPerformed");
 
+        TreeTable treeTable = new TreeTable();
+        treeTable.getTable().getIcons().put("circle", new ImageIcon(ControlsExample.class.getResource("/resources/marker-circle.gif")));
+        treeTable.getModel().setColumnNames(new String[] { "node", "size" });
+        treeTable.getModel().setIconNames(new String[] { "circle", "", "", "circle", "" });
+        treeTable.getModel().setHierarchy(new int[] { 0, 1, 1, 0, 4 });
+        treeTable.getModel().setData(new Object[][] { { "fruit", 3.0 }, { "apple", 1.0 }, { "pear", 2.0 },
+                { "vegetables", 1.0 }, { "leek", 1.0 } });
+        treeTable.getModel().setEditableColumns(new boolean[] { false, true });
+        listen(treeTable, "TreeTable", "valueChanged", "tableChanged", "ButtonDown", "KeyPressed", "RowChecked",
+                "actionPerformed");
+
+        Tree tree = new Tree();
+        DefaultMutableTreeNode root = new DefaultMutableTreeNode("controls");
+        DefaultMutableTreeNode tables = new DefaultMutableTreeNode("tables");
+        tables.add(new DefaultMutableTreeNode("Table"));
+        tables.add(new DefaultMutableTreeNode("TreeTable"));
+        root.add(tables);
+        root.add(new DefaultMutableTreeNode("Tree"));
+        tree.setModel(new DefaultTreeModel(root));
+        tree.expandRow(1);
+        listen(tree, "Tree", "MatlabSelection", "MatlabChecking");
+
         TabbedPane tabbedPane = new TabbedPane();
         tabbedPane.addTab("Table", table);
+        tabbedPane.addTab("TreeTable", treeTable);
+        tabbedPane.addTab("Tree", tree);
         tabbedPane.addTab("TextEditor", textEditor);
         tabbedPane.addTab("Panel", panel);
 

@@ -206,7 +206,7 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
                     columnExt.setPreferredWidth(width);
                 } else {
                     // A max width of -1 means packing has no upper limit.
-                    table.packColumn(columnExt.getModelIndex(), getDefaultPackMargin(), -1);
+                    packColumn(table, columnExt, getDefaultPackMargin(), -1);
                 }
 
                 // Not in restoring state mode
@@ -734,10 +734,8 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
 
             // Ophalen van de column index
             TreePath path = this.getPathForRow(row);
-            IndexedTreeTableNode node = (IndexedTreeTableNode) path.getLastPathComponent();
-            // Node indices start at 1, so subtracting 1 gives the row in cellBackground. The
-            // column is changed from view to model index.
-            row = node.getIndex() - 1;
+            // The node is the data row number; the column is changed from view to model index.
+            row = (Integer) path.getLastPathComponent();
             column = getColumnModel().getColumn(column).getModelIndex();
 
             // Hacked, KeyValue ophalen uit de hashmap
@@ -757,8 +755,7 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
 
             // Ophalen van de column index
             TreePath path = this.getPathForRow(row);
-            IndexedTreeTableNode node = (IndexedTreeTableNode) path.getLastPathComponent();
-            row = node.getIndex() - 1;
+            row = (Integer) path.getLastPathComponent();
             column = getColumnModel().getColumn(column).getModelIndex();
 
             // Hacked, KeyValue ophalen uit de hashmap
