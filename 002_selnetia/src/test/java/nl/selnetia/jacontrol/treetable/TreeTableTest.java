@@ -48,6 +48,9 @@ public class TreeTableTest {
 			frame.setSize(400, 300);
 			frame.setVisible(true);
 		});
+		// the table takes in the new structure on the event thread
+		onEdt(() -> {
+		});
 	}
 
 	@After
