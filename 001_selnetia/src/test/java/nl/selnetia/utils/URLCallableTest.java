@@ -23,9 +23,10 @@ public class URLCallableTest {
 	public void start() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/data", ex -> {
-			byte[] out = new byte[50000];
-			ex.sendResponseHeaders(200, out.length);
-			ex.getResponseBody().write(out);
+			// past 21 MB a count of bytes in an int overflows into a negative progress
+			byte[] out = new byte[1000000];
+			ex.sendResponseHeaders(200, 22L * out.length);
+			for (int i = 0; i < 22; i++) ex.getResponseBody().write(out);
 			ex.close();
 		});
 		server.createContext("/error", ex -> {
@@ -55,9 +56,10 @@ public class URLCallableTest {
 	@Test
 	public void fetchesBodyWithProgress() throws Exception {
 		HttpResult result = run(base + "/data");
-		assertEquals(50000, result.getData().length);
-		assertEquals("[initialized, completed 50000]", events.toString());
+		assertEquals(22000000, result.getData().length);
+		assertEquals("[initialized, completed 22000000]", events.toString());
 		assertEquals(100f, progress.get(progress.size() - 1), 0.001f);
+		for (float p : progress) assertTrue(p >= 0);
 	}
 
 	@Test

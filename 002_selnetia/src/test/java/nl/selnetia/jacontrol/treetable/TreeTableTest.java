@@ -129,4 +129,15 @@ public class TreeTableTest {
 		assertEquals(Color.RED, table.getCellBackgroundColor(1, 1));
 		assertNull(table.getCellBackgroundColor(2, 1));
 	}
+
+	@Test
+	public void columnWidthsPackTheColumnItselfAfterAMove() throws Exception {
+		JXTreeTableX table = t.getTable();
+		onEdt(() -> {
+			table.getColumnModel().moveColumn(1, 0);
+			table.setColumnWidths(new int[] { 0, 300 });
+		});
+		assertEquals(300, table.getColumnExt("size").getPreferredWidth());
+		assertTrue(table.getColumnExt("name").getPreferredWidth() < 300);
+	}
 }
