@@ -1,6 +1,5 @@
 package nl.selnetia.utils;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
