@@ -1,7 +1,11 @@
 package nl.selnetia.utils;
 
 import java.awt.Color;
+import java.text.ParseException;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Conversions between MATLAB and Java values: datenums, date patterns and colours.
@@ -32,6 +36,24 @@ public class Utils {
 			return Double.NaN;
 		}
 		return date.getTime() / MS_PER_DAY + DATENUM_1970;
+	}
+
+	/**
+	 * Parses the whole text with the first of the patterns that fits, as DateUtils.parseDate
+	 * does, but in GMT, the zone the date editors format in.
+	 */
+	public static Date parseDateGMT(String text, String[] patterns) throws ParseException {
+		SimpleDateFormat parser = new SimpleDateFormat();
+		parser.setTimeZone(TimeZone.getTimeZone("GMT"));
+		for (String pattern : patterns) {
+			parser.applyPattern(pattern);
+			ParsePosition pos = new ParsePosition(0);
+			Date date = parser.parse(text, pos);
+			if (date != null && pos.getIndex() == text.length()) {
+				return date;
+			}
+		}
+		throw new ParseException("Unable to parse the date: " + text, -1);
 	}
 
 	/**

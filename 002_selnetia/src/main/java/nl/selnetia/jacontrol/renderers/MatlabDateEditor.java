@@ -14,8 +14,6 @@ import javax.swing.text.DateFormatter;
 
 import nl.selnetia.utils.Utils;
 
-import org.apache.commons.lang.time.DateUtils;
-
 /**
  * Stores and retieves Matlab Dates (double)
  * 
@@ -72,7 +70,7 @@ public class MatlabDateEditor extends DefaultCellEditor {
 		try {
 			// Example: with format "dd-MM-yyyy", input "14:30" still parses through the "HH:mm"
 			// fallback.
-			datum = DateUtils.parseDate(text, new String[] { this.format, "HH.mm", "HH:mm" });
+			datum = Utils.parseDateGMT(text, new String[] { this.format, "HH.mm", "HH:mm" });
 		} catch (ParseException e) {
 			try {
 				// Odd-length digit input is padded with a leading zero, so "930" becomes "0930"
@@ -84,10 +82,10 @@ public class MatlabDateEditor extends DefaultCellEditor {
 				int length = text.length();
 				// Any other length leaves datum null.
 				if (length==2) {
-					datum = DateUtils.parseDate(text, new String[] { "HH" });
+					datum = Utils.parseDateGMT(text, new String[] { "HH" });
 				}
 				else if (length==4) {
-					datum = DateUtils.parseDate(text, new String[] { "HHmm" });
+					datum = Utils.parseDateGMT(text, new String[] { "HHmm" });
 				}
 			} catch (ParseException ex) {
 				// Last resort: the field's current value, which may be null.
@@ -103,7 +101,7 @@ public class MatlabDateEditor extends DefaultCellEditor {
 	 * Unlike the no-argument version, a parse failure is thrown to the caller.
 	 */
 	public Double getCellEditorValue(String value) throws ParseException {
-		Date datum = DateUtils.parseDate(value, new String[] { this.format, "HH.mm", "HH:mm" });
+		Date datum = Utils.parseDateGMT(value, new String[] { this.format, "HH.mm", "HH:mm" });
 		this.datenum = Utils.date2Datenum(datum);
 		return this.datenum;
 	}

@@ -219,6 +219,11 @@ public class ExcelAdapter implements ActionListener {
 					tmpdata.add(new Triple(table.getTable().getRowSorter().convertRowIndexToModel(startRow+i), table.getTable().getColumnModel().getColumn(startCol+j).getModelIndex(), v));
 				}
 			}
+			// The rows are taken before the writes, which may re-sort the table.
+			int[] affectedrows = new int[nrows];
+			for (int i = 0 ; i < nrows ; i++) {
+				affectedrows[i] = table.getTable().getRowSorter().convertRowIndexToModel(startRow + i);
+			}
 			// Values are written only after every cell has converted, so a paste that fails
 			// partway changes no cells.
 			for(int index = 0 ; index < tmpdata.size() ; index++) {
@@ -230,10 +235,6 @@ public class ExcelAdapter implements ActionListener {
 				table.setValueAtNoCallback(v, i, j);
 			}
 
-			int[] affectedrows = new int[nrows];
-			for (int i = 0 ; i < nrows ; i++) {
-				affectedrows[i] = table.getTable().getRowSorter().convertRowIndexToModel(startRow + i);
-			}
 			// ncols holds the cell count of the last pasted line.
 			int[] affectedcols = new int[ncols];
 			for (int i = 0 ; i < ncols ; i++) {

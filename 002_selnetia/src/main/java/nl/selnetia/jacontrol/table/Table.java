@@ -245,9 +245,10 @@ public class Table extends JXLayer<JScrollPane> implements Jacontrol, ActionList
          * Update default enter key behaviour to mimic the Excel behaviour
          */
         KeyStroke enter = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0);
-        // Enter is bound to an action key name; this overrides the default move-to-next-row
-        // binding for that key.
+        // Enter is bound to an action key name; its action commits the edit in progress and
+        // moves to the next row.
         ftable.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(enter, "my-action-key");
+        ftable.getActionMap().put("my-action-key", ftable.getActionMap().get("selectNextRowCell"));
     }
 
     /**

@@ -31,7 +31,7 @@ public class RenderersTest {
 	@Test
 	public void dateEditorTurnsTypedTextIntoADatenum() {
 		TimeZone zone = TimeZone.getDefault();
-		TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Amsterdam"));
 		try {
 			MatlabDateEditor editor = new MatlabDateEditor("dd-MM-yyyy");
 			JFormattedTextField field = (JFormattedTextField) editor.getTableCellEditorComponent(new JTable(), 719529.0, true, 0, 0);

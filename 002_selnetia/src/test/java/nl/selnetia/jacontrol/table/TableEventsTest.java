@@ -13,8 +13,10 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JTextField;
 
 import nl.selnetia.jacontrol.table.event.MouseButtonEvent;
+import nl.selnetia.jacontrol.table.event.TableChangedEvent;
 import nl.selnetia.jacontrol.table.event.ValueChangedEvent;
 
 import org.junit.After;
@@ -120,5 +122,39 @@ public class TableEventsTest {
 		onEdt(() -> t.setSortOrder(new int[] { 5, 1, 1, 1 }));
 		assertArrayEquals(new int[] { 1, 1 }, t.getSortOrder());
 		assertArrayEquals(new int[] { 2, 3, 1 }, t.getOrder());
+	}
+
+	@Test
+	public void enterCommitsTheEditAndMovesToTheNextRow() throws Exception {
+		Table t = shown();
+		List<Object> changes = listen(t, "tableChanged");
+		t.setEditableColumns(new boolean[] { true, true, true, true });
+		onEdt(() -> {
+			t.getTable().changeSelection(0, 0, false, false);
+			t.getTable().editCellAt(0, 0);
+			((JTextField) t.getTable().getEditorComponent()).setText("9");
+		});
+		key(t, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
+		assertFalse(t.getTable().isEditing());
+		assertEquals(9.0, t.getData()[0][0]);
+		assertEquals(1, changes.size());
+		assertArrayEquals(new int[] { 1 }, t.getTable().getSelectedRows());
+	}
+
+	@Test
+	public void pasteIntoASortedColumnReportsTheModelRowsWritten() throws Exception {
+		Table t = shown();
+		List<Object> changes = listen(t, "tableChanged");
+		onEdt(() -> t.setFilterVisible(true));
+		onEdt(() -> {
+			t.setSortOrder(new int[] { 1, 1 });
+			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("9\n0"), null);
+			t.getTable().setRowSelectionInterval(0, 0);
+			t.getTable().setColumnSelectionInterval(0, 0);
+			TableTest.ctrl(t, KeyEvent.VK_V, "Paste");
+		});
+		assertEquals(9.0, t.getData()[1][0]);
+		assertEquals(0.0, t.getData()[0][0]);
+		assertArrayEquals(new int[] { 1, 0 }, ((TableChangedEvent) changes.get(0)).getRows());
 	}
 }

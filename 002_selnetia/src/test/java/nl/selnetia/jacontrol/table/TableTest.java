@@ -15,11 +15,13 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
 import javax.imageio.ImageIO;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.table.TableCellRenderer;
 
@@ -153,5 +155,30 @@ public class TableTest {
 		assertEquals("b", t.getData()[1][1]);
 		assertEquals(1.0, t.getData()[2][0]);
 		assertEquals(1, changes.size());
+	}
+
+	@Test
+	public void editsKeepTheValueAsTypedOrAsItWas() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Amsterdam"));
+		try {
+			Table t = new Table();
+			onEdt(() -> {
+				t.setColumnNames(new String[] { "n", "date" });
+				t.setData(new Object[][] { { 0.000123456, 737791.25 } });
+				t.getTable().setColumnFormats("%6.2f", "dd-mmm-yyyy HH:MM");
+				t.setEditableColumns(new boolean[] { true, true });
+				t.getTable().editCellAt(0, 0);
+				t.getTable().getCellEditor().stopCellEditing();
+				t.getTable().editCellAt(0, 1);
+				((JTextField) t.getTable().getEditorComponent()).setText("01-Jan-2020 18:00");
+				t.getTable().getCellEditor().stopCellEditing();
+			});
+			assertEquals(0.000123456, t.getData()[0][0]);
+			assertEquals(737791.75, (Double) t.getData()[0][1], 1e-9);
+			assertEquals("01-Jan-2020 18:00", text(t, 0, 1));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }

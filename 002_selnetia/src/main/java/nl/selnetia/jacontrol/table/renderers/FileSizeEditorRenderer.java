@@ -50,12 +50,14 @@ public class FileSizeEditorRenderer extends NumberEditorExt implements
 		};
 		DecimalFormatSymbols formatSymbols = new DecimalFormatSymbols();
 		// NaN and Inf are spelled explicitly and '.' is the separator whatever the locale. No
-		// grouping, so 1234.5 reads "1234.5", not "1,234.5".
+		// grouping, so 1234.5 reads "1234.5", not "1,234.5"; all the fraction digits a double
+		// has, so an edit gives the number back as it was.
 		formatSymbols.setNaN("NaN");
 		formatSymbols.setInfinity("Inf");
 		formatSymbols.setDecimalSeparator('.');
 		numberformat.setDecimalFormatSymbols(formatSymbols);
 		numberformat.setGroupingUsed(false);
+		numberformat.setMaximumFractionDigits(340);
 		return numberformat;
 	}
 

@@ -27,8 +27,6 @@ import net.coderazzi.filters.gui.IFilterEditor;
 
 import nl.selnetia.utils.Utils;
 
-import org.apache.commons.lang.time.DateUtils;
-
 @SuppressWarnings("serial")
 public class MatlabDateEditorRenderer extends DefaultCellEditor implements TableCellEditor, TableCellRenderer,
 	StringConverter, ValueConverter, ChoiceRenderer {
@@ -97,7 +95,7 @@ public class MatlabDateEditorRenderer extends DefaultCellEditor implements Table
 		try {
 			// A full date in the display format is tried first, then a time alone with '.' or ':'
 			// as the separator.
-			datum = DateUtils.parseDate(text, new String[] { format, "HH.mm", "HH:mm" });
+			datum = Utils.parseDateGMT(text, new String[] { format, "HH.mm", "HH:mm" });
 		} catch (ParseException e) {
 			// Check for entry of numbers only
 			try {
@@ -108,9 +106,9 @@ public class MatlabDateEditorRenderer extends DefaultCellEditor implements Table
 					text = "0" + text;
 				int len = text.length();
 				if (len == 2)
-					datum = DateUtils.parseDate(text, new String[] { "HH" });
+					datum = Utils.parseDateGMT(text, new String[] { "HH" });
 				else if (len == 4)
-					datum = DateUtils.parseDate(text, new String[] { "HHmm" });
+					datum = Utils.parseDateGMT(text, new String[] { "HHmm" });
 
 			} catch (ParseException e2) {
 				// Use old value
@@ -133,7 +131,7 @@ public class MatlabDateEditorRenderer extends DefaultCellEditor implements Table
 	public Double getCellEditorValue(String value) throws Exception {
 		Date datum;
 		try {
-			datum = DateUtils.parseDate(value, new String[] { format, "HH.mm", "HH:mm" });
+			datum = Utils.parseDateGMT(value, new String[] { format, "HH.mm", "HH:mm" });
 		} catch (Exception e) {
 			// Check for entry of numbers only
 			try {
@@ -142,9 +140,9 @@ public class MatlabDateEditorRenderer extends DefaultCellEditor implements Table
 					value = "0" + value;
 				int len = value.length();
 				if (len == 2)
-					datum = DateUtils.parseDate(value, new String[] { "HH" });
+					datum = Utils.parseDateGMT(value, new String[] { "HH" });
 				else if (len == 4)
-					datum = DateUtils.parseDate(value, new String[] { "HHmm" });
+					datum = Utils.parseDateGMT(value, new String[] { "HHmm" });
 				else
 					throw new Exception("Unable to parse date: " + value);
 
