@@ -51,8 +51,10 @@ public class StyledPatch {
             path.lineTo(point.getX(), point.getY());
         }
         
-        // Closes back to the first point, so callers need not repeat it in the list.
-        path.closePath();
+        // Closes back to the first point, so callers need not repeat it in the list. An empty
+        // path has nothing to close.
+        if (path.getCurrentPoint() != null)
+            path.closePath();
         return path;
     }
     

@@ -176,6 +176,8 @@ public final class DelayWindow extends JFrame {
     	// Interrupting the timing thread during its sleep keeps the window hidden; start must have
     	// been called before, or this throws.
     	timingThread.interrupt();
+    	// Dropped, so that a start right after this one times its own delay.
+    	timingThread = null;
     	this.setActive(false);
     	// Disposing fires windowClosed, which also clears active.
     	ref.dispose();

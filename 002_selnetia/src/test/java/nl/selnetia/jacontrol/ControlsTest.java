@@ -5,10 +5,14 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.SwingUtilities;
@@ -27,6 +31,9 @@ import nl.selnetia.jacontrol.spinner.Spinner;
 import nl.selnetia.jacontrol.tabbedpane.TabbedPane;
 import nl.selnetia.jacontrol.texteditor.TextEditor;
 import nl.selnetia.utils.MatlabAction;
+
+import jsyntaxpane.SyntaxDocument;
+import jsyntaxpane.TokenType;
 
 import org.junit.Test;
 
@@ -66,6 +73,15 @@ public class ControlsTest {
 		combo.setFormat("markerstyle");
 		Component cell = combo.getRenderer().getListCellRendererComponent(new JList(), "o", 0, false, false);
 		assertNotNull(((JLabel) cell).getIcon());
+		// These markers are whole when their two halves mirror each other.
+		for (String marker : new String[] { "x", "*", "diamond", "^", "v", "hexagram", "pentagram" }) {
+			cell = combo.getRenderer().getListCellRendererComponent(new JList(), marker, 0, false, false);
+			BufferedImage image = new BufferedImage(11, 11, BufferedImage.TYPE_INT_ARGB);
+			((ImageIcon) ((JLabel) cell).getIcon()).paintIcon(null, image.getGraphics(), 0, 0);
+			for (int y = 0; y < 11; y++)
+				for (int x = 0; x < 5; x++)
+					assertEquals(marker, image.getRGB(x, y), image.getRGB(10 - x, y));
+		}
 	}
 
 	@Test
@@ -81,12 +97,32 @@ public class ControlsTest {
 	}
 
 	@Test
+	public void textEditorHighlightsJava() throws Exception {
+		TextEditor editor = new TextEditor();
+		onEdt(() -> {
+			editor.getEditor().setContentType("text/java");
+			editor.setText("public class A {}");
+		});
+		onEdt(() -> {});
+		assertEquals(TokenType.KEYWORD, ((SyntaxDocument) editor.getEditor().getDocument()).getTokenAt(0).type);
+	}
+
+	@Test
 	public void setFiresAndNoCallbackSettersDoNot() throws Exception {
 		DatePicker picker = new DatePicker();
 		List<Object> dates = listen(picker, "dateChanged");
 		onEdt(() -> picker.setDateNoCallback(new Date(0)));
 		onEdt(() -> picker.setDate(new Date(86400000L)));
 		assertEquals(1, dates.size());
+		// The user goes to another application and comes back.
+		onEdt(() -> {
+			for (FocusListener l : picker.getEditor().getFocusListeners()) {
+				l.focusLost(new FocusEvent(picker.getEditor(), FocusEvent.FOCUS_LOST, false, null));
+				l.focusGained(new FocusEvent(picker.getEditor(), FocusEvent.FOCUS_GAINED, false, null));
+			}
+			picker.setDate(new Date(2 * 86400000L));
+		});
+		assertEquals(2, dates.size());
 
 		Slider slider = new Slider();
 		List<Object> slides = listen(slider, "actionPerformed");

@@ -65,6 +65,10 @@ public class StylesTest {
 		assertTrue(isRed(image, 85, 15));
 		assertTrue(patch.hit(patchPoints, 85, 15));
 		assertFalse(patch.hit(patchPoints, 65, 30));
+
+		List<Point2D> none = Arrays.<Point2D>asList();
+		patch.paint(canvas().createGraphics(), none);
+		assertFalse(patch.hit(none, 85, 15));
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package nl.selnetia.widgets;
 
 import static org.junit.Assert.*;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 public class DelayWindowTest {
@@ -22,5 +24,15 @@ public class DelayWindowTest {
 		assertTrue(window.isVisible());
 		window.stop();
 		assertFalse(window.isVisible());
+
+		// A job that starts right after the last one stopped gets the window after its delay.
+		SwingUtilities.invokeAndWait(() -> {
+			window.start();
+			window.stop();
+			window.start();
+		});
+		for (int i = 0; i < 30 && !window.isVisible(); i++) Thread.sleep(100);
+		assertTrue(window.isVisible());
+		window.stop();
 	}
 }

@@ -201,11 +201,12 @@ public class DatePicker extends JXDatePicker implements Jacontrol {
     private class DatePickerListener implements java.awt.event.FocusListener, PropertyChangeListener {
 
         public void focusGained(FocusEvent event) {
+            dofire = true;
         }
 
         public void focusLost(FocusEvent event) {
             // A null opposite component means focus left for another window or none at all. dofire
-            // then stays false until setDateNoCallback next sets it back to true.
+            // then stays false until the picker gains focus again.
             if (event.getOppositeComponent() == null) {
                 dofire = false;
             }

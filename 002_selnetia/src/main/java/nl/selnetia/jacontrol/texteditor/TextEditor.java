@@ -33,6 +33,7 @@ import javax.swing.text.JTextComponent;
 import javax.swing.text.Utilities;
 
 import jsyntaxpane.DefaultSyntaxKit;
+import jsyntaxpane.syntaxkits.JavaSyntaxKit;
 
 import nl.selnetia.jacontrol.Jacontrol;
 import nl.selnetia.jacontrol.texteditor.event.DocumentChangedEvent;
@@ -61,8 +62,10 @@ public class TextEditor extends JXLayer<JScrollPane> implements Jacontrol{
 	
 	public TextEditor() throws IOException{
 		super();
-		// The syntax kit is initialised before the editor pane is created.
+		// The syntax kit is initialised before the editor pane is created. The Java kit's
+		// insert-date action runs a Rhino script, which no JVM's own script engine runs.
 		DefaultSyntaxKit.initKit();
+		DefaultSyntaxKit.getConfig(JavaSyntaxKit.class).remove("Action.insert-date");
 
 		fEditorPane = new FigureEditableEditorPane();
 		fScrollPane = new JScrollPane(fEditorPane);
