@@ -91,7 +91,7 @@ public class ControlsExample {
         grid.add(radioButton);
 
         ComboBox comboBox = new ComboBox();
-        comboBox.setModel(new String[] { "o", "x", "square", "*" });
+        comboBox.setModel(new String[] { "o", "x", "square", "*", "diamond", "^", "v", "hexagram", "pentagram" });
         comboBox.setFormat("markerstyle");
         listen(comboBox, "ComboBox", "actionPerformed");
         grid.add(comboBox);
@@ -150,8 +150,8 @@ public class ControlsExample {
         panel.add(scrollPane);
 
         TextEditor textEditor = new TextEditor();
-        textEditor.getEditor().setContentType("text/sql");
-        textEditor.setText("SELECT name FROM controls WHERE kind = 'TextEditor';\n");
+        textEditor.getEditor().setContentType("text/java");
+        textEditor.setText("public class Example {\n    // a TextEditor with Java highlighting\n}\n");
         textEditor.setInfoLabelVisible(true);
         listen(textEditor, "TextEditor", "documentChanged", "actionPerformed");
 

@@ -248,7 +248,7 @@ public class Table extends JXLayer<JScrollPane> implements Jacontrol, ActionList
         // Enter is bound to an action key name; its action commits the edit in progress and
         // moves to the next row.
         ftable.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(enter, "my-action-key");
-        ftable.getActionMap().put("my-action-key", ftable.getActionMap().get("selectNextRowCell"));
+        ftable.getActionMap().put("my-action-key", ftable.getActionMap().get("selectNextRow"));
     }
 
     /**
