@@ -1,8 +1,7 @@
 package nl.selnetia.widgets;
 
+import static nl.selnetia.jacontrol.ControlsTest.onEdt;
 import static org.junit.Assert.*;
-
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -26,7 +25,7 @@ public class DelayWindowTest {
 		assertFalse(window.isVisible());
 
 		// A job that starts right after the last one stopped gets the window after its delay.
-		SwingUtilities.invokeAndWait(() -> {
+		onEdt(() -> {
 			window.start();
 			window.stop();
 			window.start();
