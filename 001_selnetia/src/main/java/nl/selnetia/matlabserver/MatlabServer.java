@@ -69,8 +69,11 @@ public class MatlabServer {
 	}
 
 	public void stopServer() throws IOException {
-		// Thread.stop does not close the server socket; the listener ends only through the thread
-		// being stopped.
+		// Thread.stop alone does not close the server socket, so it is closed first, which frees
+		// the port and ends a blocked accept.
+		if (serverSocket != null) {
+			serverSocket.close();
+		}
 		caller.stop();
 		caller = null;
 	}
@@ -141,7 +144,7 @@ public class MatlabServer {
 
 				// wait until a listener has returned the result
 				while (true) {
-					if (result != null) {
+					if (getResult() != null) {
 						break;
 					}
 					Thread.sleep(100);

@@ -206,8 +206,11 @@ public class MatlabServlet extends HttpServlet {
 			debug(MODE, "Failed to create job on MatlabClient. " + e);
 			synchronized (mutex) {
 
-				int jobs = clients.get(client) - 1;
-				clients.put(client, (jobs));
+				// Another job may have removed the client meanwhile; it is not put back.
+				Integer jobs = clients.get(client);
+				if (jobs != null) {
+					clients.put(client, --jobs);
+				}
 
 				debug(MODE, "Job on client " + client + " failed " + jobs + " remaining");
 
@@ -220,9 +223,10 @@ public class MatlabServlet extends HttpServlet {
 		// A null result is treated as a timeout.
 		if (output == null) {
 			synchronized (mutex) {
-				int jobs = clients.get(client) - 1;
-
-				clients.put(client, (jobs));
+				Integer jobs = clients.get(client);
+				if (jobs != null) {
+					clients.put(client, --jobs);
+				}
 
 				debug(MODE, "Job on client " + client + " timed out, " + jobs + " remaining");
 
@@ -234,9 +238,10 @@ public class MatlabServlet extends HttpServlet {
 		} else {
 			synchronized (mutex) {
 
-				int jobs = clients.get(client) - 1;
-
-				clients.put(client, (jobs));
+				Integer jobs = clients.get(client);
+				if (jobs != null) {
+					clients.put(client, --jobs);
+				}
 
 				debug(MODE, "Job on client " + client + " completed " + jobs + " remaining");
 
@@ -344,7 +349,7 @@ public class MatlabServlet extends HttpServlet {
 		System.out.println(part);
 	}
 
-	private RequestAndResponse makeRequestAndResponse(HttpServletRequest request, HttpServletResponse response) {
+	private RequestAndResponse makeRequestAndResponse(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		RequestAndResponse obj = new RequestAndResponse();
 
 		Writer writer = new StringWriter();
@@ -356,7 +361,8 @@ public class MatlabServlet extends HttpServlet {
 			}
 			obj.setRequestBody(writer.toString());
 		} catch (IOException e) {
-
+			// A body read only in part fails the job instead of sending it cut short.
+			throw e;
 		}
 		obj.setRequestHeader(getHeaderMap(request));
 		obj.setRequestQueryString(request.getQueryString());

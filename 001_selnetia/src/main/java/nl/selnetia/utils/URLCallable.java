@@ -57,11 +57,12 @@ public class URLCallable extends PropertyChangeSupport implements Callable<HttpR
 	@Override
 	public HttpResult call() throws Exception {
 		HttpResult response = null;
+		HttpURLConnection con = null;
 		// Fired before any network work, also when the URL later fails to parse.
 		fireInitializationEvent(new InitializationEvent());
 		try {
 			URL url = new URL(urlString);
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setConnectTimeout(connecttimeout); 
 			con.setReadTimeout(timeout);
 			con.setRequestMethod(requestMethod.toUpperCase());			
@@ -78,8 +79,8 @@ public class URLCallable extends PropertyChangeSupport implements Callable<HttpR
 				wr.close();
 			}
 			InputStream is;
-			// Status codes above 299 carry their body on the error stream, so both success and
-			// error bodies are returned as data.
+			// Status codes above 299 carry their body on the error stream, which is null when there
+			// is no body, so both success and error bodies (or an empty one) are returned as data.
 			if (con.getResponseCode() > 299) {
 				is = con.getErrorStream(); 
 			} else {
@@ -96,7 +97,7 @@ public class URLCallable extends PropertyChangeSupport implements Callable<HttpR
 			}
 			byte[] data = new byte[16384];
 			int nRead;
-			while ((nRead = is.read(data, 0, data.length)) != -1) {
+			while (is != null && (nRead = is.read(data, 0, data.length)) != -1) {
 				totalRead += nRead;
 				// Progress is a percentage of the expected length, e.g. 8192 of 16384 bytes gives
 				// 50.
@@ -108,6 +109,13 @@ public class URLCallable extends PropertyChangeSupport implements Callable<HttpR
 			con.disconnect();
 			fireCompletionEvent(new CompletionEvent(response));
 		} catch (Exception e) {
+			if (con != null) {
+				con.disconnect();
+			}
+			// Without an exception listener the error reaches the caller of call() instead.
+			if (listenerList.getListenerCount(ExceptionListener.class) == 0) {
+				throw e;
+			}
 			fireExceptionEvent(new ExceptionEvent(e));
 		}
 		return response;    	

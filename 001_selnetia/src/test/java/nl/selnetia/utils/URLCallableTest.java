@@ -35,6 +35,10 @@ public class URLCallableTest {
 			ex.getResponseBody().write(out);
 			ex.close();
 		});
+		server.createContext("/missing", ex -> {
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+		});
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
 	}
@@ -67,6 +71,10 @@ public class URLCallableTest {
 		HttpResult result = run(base + "/error");
 		assertEquals(500, result.getCon().getResponseCode());
 		assertEquals("failed", new String(result.getData(), "UTF-8"));
+		// an error status without a body still gives a result with the status
+		result = run(base + "/missing");
+		assertEquals(404, result.getCon().getResponseCode());
+		assertEquals(0, result.getData().length);
 	}
 
 	@Test

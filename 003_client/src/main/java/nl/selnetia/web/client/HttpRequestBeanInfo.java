@@ -36,9 +36,7 @@ public class HttpRequestBeanInfo extends SimpleBeanInfo {
             EventSetDescriptor descriptor1 = new EventSetDescriptor(HttpRequest.class, "initialized", InitializationListener.class, new String[]{"initialized"}, "addInitializationListener", "removeInitializationListener");
             EventSetDescriptor descriptor2 = new EventSetDescriptor(HttpRequest.class, "completed", CompletionListener.class, new String[]{"completed"}, "addCompletionListener", "removeCompletionListener");
             EventSetDescriptor descriptor3 = new EventSetDescriptor(HttpRequest.class, "exceptionOccurred", ExceptionListener.class, new String[]{"exceptionOccurred"}, "addExceptionListener", "removeExceptionListener");
-            // Named propertyChange although it registers ProgressListener and its progressUpdated
-            // method.
-            EventSetDescriptor descriptor4 = new EventSetDescriptor(HttpRequest.class, "propertyChange", ProgressListener.class, new String[]{"progressUpdated"}, "addProgressListener", "removeProgressListener");
+            EventSetDescriptor descriptor4 = new EventSetDescriptor(HttpRequest.class, "progressUpdated", ProgressListener.class, new String[]{"progressUpdated"}, "addProgressListener", "removeProgressListener");
             EventSetDescriptor ret[] = {descriptor1, descriptor2, descriptor3, descriptor4};
             return ret;
 
