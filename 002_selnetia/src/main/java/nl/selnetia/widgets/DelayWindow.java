@@ -36,7 +36,7 @@ public final class DelayWindow extends JFrame {
 	private Thread iconThread = null;
 	private Thread timingThread = null;
 	private RenderingHints renderinghints;
-	private boolean active = true;
+	private volatile boolean active = true;
 	private int delay;
 	private String text = "Processing";
 	private String title = ""; 

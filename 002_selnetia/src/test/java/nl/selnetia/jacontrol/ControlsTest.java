@@ -160,6 +160,9 @@ public class ControlsTest {
 		onEdt(() -> countDown.start(1));
 		for (int i = 0; i < 40 && events.isEmpty(); i++) Thread.sleep(100);
 		assertEquals(1, events.size());
+		// started again after it ran out, it counts the same second again
+		onEdt(() -> countDown.start());
+		assertEquals(" 00:00:01", countDown.getText());
 	}
 
 	@Test

@@ -24,6 +24,7 @@ public class CountDown extends JLabel implements Jacontrol {
      */
     private GregorianCalendar endTime = new GregorianCalendar();
     private long seconds = 0;
+    private long specifiedSeconds = 0;
     private Timer timer;
     private String string = "";
     private Font font = new Font("Serif", Font.BOLD, 12);
@@ -79,6 +80,7 @@ public class CountDown extends JLabel implements Jacontrol {
         // This changes only the display and the value a later start() uses. While running, the
         // next tick overwrites it from endTime.
         seconds = secs;
+        specifiedSeconds = secs;
         prettyprint();
     }
 
@@ -108,6 +110,7 @@ public class CountDown extends JLabel implements Jacontrol {
      */
     public void start(int secs) {
         seconds = secs;
+        specifiedSeconds = secs;
         // seconds is a long, so seconds * 1000 is computed in long and cannot overflow int.
         endTime.setTimeInMillis(System.currentTimeMillis() + (seconds * 1000));
         prettyprint();
@@ -119,7 +122,11 @@ public class CountDown extends JLabel implements Jacontrol {
      */
     public void start() {
         // This reuses seconds, which after stop() holds the last computed remaining time, so the
-        // count resumes from there.
+        // count resumes from there; once the count has expired it starts again from the specified
+        // number of seconds.
+        if (seconds < 0) {
+            seconds = specifiedSeconds;
+        }
         endTime.setTimeInMillis(System.currentTimeMillis() + (seconds * 1000));
         prettyprint();
         timer.start();

@@ -92,6 +92,8 @@ public class PasswordField extends JPasswordField implements FigureEditableCompo
 		// no event firing wanted when changing value
 		dofire = false;
 		super.setText(t);
+		// Text set by code is no edit of the user's to commit.
+		fDirty = false;
 		dofire = true;
 	}
 

@@ -43,7 +43,8 @@ class TextField extends JFormattedTextField implements Comparable {
 	}
 	
 	/**
-	 * Floats and Dates compare by value; any other mix compares by text, so "10" sorts before "9".
+	 * Floats, Integers and Dates compare by value; any other mix compares by text, so "10" sorts
+	 * before "9".
 	 */
 	public int compareTo(Object anotherObject) {
 		if (anotherObject instanceof JFormattedTextField) {
@@ -51,6 +52,9 @@ class TextField extends JFormattedTextField implements Comparable {
 			Object anothervalue = ((JFormattedTextField)anotherObject).getValue();
 			if (value instanceof Float && anothervalue instanceof Float) {
 				return ((Float)value).compareTo((Float)anothervalue);
+			}
+			else if (value instanceof Integer && anothervalue instanceof Integer) {
+				return ((Integer)value).compareTo((Integer)anothervalue);
 			}
 			else if (value instanceof Date && anothervalue instanceof Date) {
 				return ((Date)value).compareTo((Date)anothervalue);

@@ -16,7 +16,7 @@ public class PatternFilter extends RowFilter<MyTableModel, Object> {
 	private Pattern pattern;
 
 	public PatternFilter(String match) {
-		// Compiled once here. A null match makes Pattern.compile throw.
+		// A null match makes Pattern.compile throw.
 		pattern = Pattern.compile(match);
 		this.match = match;
 	}
@@ -31,6 +31,9 @@ public class PatternFilter extends RowFilter<MyTableModel, Object> {
 
 	public void setMatch(String match) {
 		this.match = match;
+		// Compiled again, as in the constructor; a null match keeps every row.
+		if (match != null)
+			pattern = Pattern.compile(match);
 	}
 
 	@Override

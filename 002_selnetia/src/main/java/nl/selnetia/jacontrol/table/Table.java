@@ -913,14 +913,14 @@ public class Table extends JXLayer<JScrollPane> implements Jacontrol, ActionList
      */
     public void setData(Object[][] data) {
         // Selection and scroll position are captured before the model changes and restored
-        // afterward. A null data argument skips the column count check and is passed to the model
-        // as is.
+        // afterward. A null or empty data argument skips the column count check and is passed to
+        // the model as is.
         int[] selectedRows = getSelectedRows(); // get currently selected rows
         int[] selectedColumns = getSelectedColumns(); // get currently selected
                                                       // columns
         Rectangle desiredRect = ftable.getVisibleRect();
         // Check for column count.
-        if (data != null && data[0].length != getModel().getColumnCount()) {
+        if (data != null && data.length > 0 && data[0].length != getModel().getColumnCount()) {
             getModel().setColumnCount(data[0].length);
             ftable.createDefaultColumnsFromModel();
         }
@@ -1197,7 +1197,7 @@ public void setColumnNames(String[] columnNames) {
         // column.
         for (int i = 0; i < sortorder.length; i += 2) {
             int column = sortorder[i] - 1;
-            if (column < ftable.getModel().getColumnCount()) {
+            if (column >= 0 && column < ftable.getModel().getColumnCount()) {
                 SortOrder sortOrder = SortOrder.UNSORTED;
                 if (sortorder[i + 1] == 1)
                     sortOrder = SortOrder.ASCENDING;

@@ -262,9 +262,7 @@ public class JXTreeTableModel implements TreeTableModel {
         // Rows added past the stored hierarchy default to 0 and so hang directly under the root.
         int[] localhierarchy = new int[N];
         Arrays.fill(localhierarchy, hierarchy.length, N, 0);
-        // Starts at 1, so entry 0 stays 0 and row 0 always reads as a child of the root in the
-        // expanded copy.
-        for (int i = 1; i < hierarchy.length; i++) {
+        for (int i = 0; i < hierarchy.length; i++) {
           localhierarchy[i] = hierarchy[i];
         }
         return localhierarchy;

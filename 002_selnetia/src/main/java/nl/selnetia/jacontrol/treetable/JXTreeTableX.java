@@ -165,7 +165,7 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
                         // are being applied.
                         if (notRestoringColumnState && evt.getPropertyName().equals("preferredWidth")) {
                             TableColumnModel tcm = getColumnModel();
-                            int n = tcm.getColumnCount();
+                            int n = getModel().getColumnCount();
                             // The array is reused while the column count stays the same. An array
                             // already returned by getColumnWidths therefore keeps receiving later
                             // changes.
@@ -173,10 +173,11 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
                                 columnCount = n;
                                 width = new int[n];
                             }
-                            for (int i = 0; i < n; i++) {
-                                width[i] = tcm.getColumn(i).getPreferredWidth();
+                            for (int i = 0; i < tcm.getColumnCount(); i++) {
+                                width[tcm.getColumn(i).getModelIndex()] = tcm.getColumn(i).getPreferredWidth();
                             }
-                            // Widths are written in view column order, from tcm.getColumn(i).
+                            // Widths are written by model index, the index configureColumnWidths
+                            // reads them by.
                             columnWidths = width;
                             return;
                         }

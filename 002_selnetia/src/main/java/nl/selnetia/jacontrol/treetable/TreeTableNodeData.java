@@ -70,8 +70,8 @@ public class TreeTableNodeData {
 
     // Override toString for tree cell printing
     public String toString() {
-        // This is the array's type and hash, not its elements. It throws if no data was set.
-        return userObject.toString();
+        // The elements of the data array, or "null" if no data was set.
+        return java.util.Arrays.toString(userObject);
     }
 
 }

@@ -27,13 +27,15 @@ public class Downloader extends MatlabWorker<Void, Void>
 
 	@Override
 	protected Void doInBackground() throws Exception  {
+		InputStream  bis = null;
+		BufferedOutputStream baos = null;
 		try {
 			URL url = new URL(urlstr);
 			URLConnection conn = url.openConnection();
 			
-			InputStream  bis = conn.getInputStream();
+			bis = conn.getInputStream();
 			
-			BufferedOutputStream baos = new BufferedOutputStream(new FileOutputStream(fname));
+			baos = new BufferedOutputStream(new FileOutputStream(fname));
 			
 			byte[] buffer = new byte[128*1024]; // buffer for portion of data from connection
 			int nRead = 0;
@@ -51,12 +53,18 @@ public class Downloader extends MatlabWorker<Void, Void>
 				fireUpdateProgress(new ProgressEvent(this, ProgressEvent.Type.PROGRESS));
 			}
 
-			bis.close();
 			baos.flush();
-			baos.close();
 			
 		} catch (FileNotFoundException e) {
+			// A failed download ends as canceled, not as completed.
+			cancel(false);
 		} catch (IOException e) {
+			cancel(false);
+		} finally {
+			if (bis != null)
+				bis.close();
+			if (baos != null)
+				baos.close();
 		}
 		return null;
 	}

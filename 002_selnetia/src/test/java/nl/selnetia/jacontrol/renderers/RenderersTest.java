@@ -26,6 +26,8 @@ public class RenderersTest {
 		assertEquals("[DIR]", text(new FileSizeRenderer(), Float.NaN));
 		assertEquals("01-January-1970 06:00", text(new MatlabDateRenderer(), 719529.25));
 		assertEquals("", text(new MatlabDateRenderer("yyyy"), Double.NaN));
+		TextFieldFactory fields = new TextFieldFactory();
+		assertTrue(fields.getTextField(10).compareTo(fields.getTextField(9)) > 0);
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import java.util.HashMap;
 
+import javax.swing.RowFilter;
+
 import org.junit.Test;
 
 public class FilterExpressionTest {
@@ -64,5 +66,18 @@ public class FilterExpressionTest {
 		assertArrayEquals(b(false, false, true, false), t.getFilteredRows());
 		onEdt(() -> t.setFilteredRows(new boolean[] { true, true, true, true }));
 		assertArrayEquals(b(true, false, true, false), t.getFilteredRows());
+	}
+
+	@Test
+	public void patternFilterUsesTheLatestMatch() {
+		PatternFilter filter = new PatternFilter("abc");
+		filter.setMatch("x.*");
+		RowFilter.Entry<MyTableModel, Object> row = new RowFilter.Entry<MyTableModel, Object>() {
+			public MyTableModel getModel() { return null; }
+			public int getValueCount() { return 1; }
+			public Object getValue(int index) { return "xyz"; }
+			public Object getIdentifier() { return 0; }
+		};
+		assertTrue(filter.include(row));
 	}
 }

@@ -119,7 +119,7 @@ public class TableEventsTest {
 		assertEquals(Boolean.TRUE, t.getData()[0][2]);
 		assertEquals(7.5, t.getData()[0][0]);
 
-		onEdt(() -> t.setSortOrder(new int[] { 5, 1, 1, 1 }));
+		onEdt(() -> t.setSortOrder(new int[] { 5, 1, 0, 1, 1, 1 }));
 		assertArrayEquals(new int[] { 1, 1 }, t.getSortOrder());
 		assertArrayEquals(new int[] { 2, 3, 1 }, t.getOrder());
 	}

@@ -21,12 +21,14 @@ import java.util.zip.ZipEntry;
 
 import javax.imageio.ImageIO;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.table.TableCellRenderer;
 
 import nl.selnetia.jacontrol.table.renderers.BarEditorRenderer;
 import nl.selnetia.jacontrol.table.renderers.BooleanEditorRenderer;
+import nl.selnetia.jacontrol.table.renderers.ColorComparator;
 import nl.selnetia.jacontrol.table.renderers.ColorEditorRenderer;
 import nl.selnetia.jacontrol.table.renderers.ComboBoxEditorRenderer;
 import nl.selnetia.jacontrol.table.renderers.IconEditorRenderer;
@@ -89,6 +91,16 @@ public class TableTest {
 	}
 
 	@Test
+	public void colourCellWithoutAColourAndColoursOfOneLength() {
+		ColorEditorRenderer editor = new ColorEditorRenderer();
+		editor.getTableCellEditorComponent(new JTable(), null, false, 0, 0);
+		assertNull(editor.getCellEditorValue());
+		ColorComparator order = new ColorComparator();
+		double[] red = { 1, 0, 0 }, green = { 0, 1, 0 };
+		assertEquals(-order.compare(red, green), order.compare(green, red));
+	}
+
+	@Test
 	public void editableColumnsSortingAndFilteredRows() throws Exception {
 		Table t = table();
 		t.setEditableColumns(new boolean[] { true, false, false, false });
@@ -107,6 +119,9 @@ public class TableTest {
 
 		onEdt(() -> t.setFilteredRows(new boolean[] { true, false, true }));
 		assertArrayEquals(new int[] { 3, 1, 0 }, t.getOrder());
+
+		onEdt(() -> t.setData(new Object[0][]));
+		assertEquals(0, t.getTable().getRowCount());
 	}
 
 	@Test
@@ -165,7 +180,7 @@ public class TableTest {
 			Table t = new Table();
 			onEdt(() -> {
 				t.setColumnNames(new String[] { "n", "date" });
-				t.setData(new Object[][] { { 0.000123456, 737791.25 } });
+				t.setData(new Object[][] { { 0.000123456, 737791.25 }, { 1.0, Double.NaN } });
 				t.getTable().setColumnFormats("%6.2f", "dd-mmm-yyyy HH:MM");
 				t.setEditableColumns(new boolean[] { true, true });
 				t.getTable().editCellAt(0, 0);
@@ -173,10 +188,14 @@ public class TableTest {
 				t.getTable().editCellAt(0, 1);
 				((JTextField) t.getTable().getEditorComponent()).setText("01-Jan-2020 18:00");
 				t.getTable().getCellEditor().stopCellEditing();
+				// an empty date cell stays empty
+				t.getTable().editCellAt(1, 1);
+				t.getTable().getCellEditor().stopCellEditing();
 			});
 			assertEquals(0.000123456, t.getData()[0][0]);
 			assertEquals(737791.75, (Double) t.getData()[0][1], 1e-9);
 			assertEquals("01-Jan-2020 18:00", text(t, 0, 1));
+			assertTrue(((Double) t.getData()[1][1]).isNaN());
 		} finally {
 			TimeZone.setDefault(zone);
 		}

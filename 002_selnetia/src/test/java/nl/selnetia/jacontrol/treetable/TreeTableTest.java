@@ -139,5 +139,8 @@ public class TreeTableTest {
 		});
 		assertEquals(300, table.getColumnExt("size").getPreferredWidth());
 		assertTrue(table.getColumnExt("name").getPreferredWidth() < 300);
+		// a width the user gives is kept for the column it belongs to
+		onEdt(() -> table.getColumnExt("size").setPreferredWidth(250));
+		assertEquals(250, table.getColumnWidths()[1]);
 	}
 }

@@ -59,6 +59,28 @@ public class DownloaderTest {
 	}
 
 	@Test
+	public void failedDownloadDoesNotComplete() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.start();
+		try {
+			List<ProgressEvent.Type> types = Collections.synchronizedList(new ArrayList<ProgressEvent.Type>());
+			CountDownLatch done = new CountDownLatch(1);
+			Downloader downloader = new Downloader();
+			downloader.addProgressListener(e -> {
+				types.add(e.getType());
+				done.countDown();
+			});
+			File file = File.createTempFile("download", ".bin");
+			file.deleteOnExit();
+			downloader.downloadFile("http://127.0.0.1:" + server.getAddress().getPort() + "/missing", file.getPath());
+			assertTrue(done.await(10, TimeUnit.SECONDS));
+			assertEquals("[CANCELED]", types.toString());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
 	public void dirWatcherSeesAFileCreatedAndDeleted() throws Exception {
 		File dir = Files.createTempDirectory("watched").toFile();
 		List<String> changes = Collections.synchronizedList(new ArrayList<String>());

@@ -72,6 +72,7 @@ public class CheckBoxEditorRenderer extends AbstractCellEditor implements
 			renderer.setBackground(table.getBackground());
 		} else if (isSelected) {
 			// a selected cell
+			renderer.setBorder(unfocusedCellBorder);
 			renderer.setBackground(table.getSelectionBackground());
 			renderer.button.setForeground(table.getSelectionForeground());
 

@@ -36,8 +36,11 @@ public class ColorComparator implements Comparator<double[]> {
 			return 0;
 		} else if (norm2 - norm1 > 0) {
 			return 1;
-		} else {
+		} else if (norm2 - norm1 < 0) {
 			return -1;
+		} else {
+			// different colours of the same length, such as red and green, rank alike
+			return 0;
 		}
 
 	}

@@ -171,6 +171,9 @@ public class ColorEditorRenderer extends AbstractCellEditor implements
 	}
 
 	public Object getCellEditorValue() {
+		// A cell without a colour stays without one when no colour was picked.
+		if (currentColor == null)
+			return null;
 		double[] colorvector = new double[3];
 
 		// Converts 0..255 back to 0..1. A stored 0.5 becomes channel 128 and returns as 128/255 ≈

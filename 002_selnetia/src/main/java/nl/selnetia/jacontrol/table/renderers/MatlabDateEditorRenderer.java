@@ -143,6 +143,8 @@ public class MatlabDateEditorRenderer extends DefaultCellEditor implements Table
 					datum = Utils.parseDateGMT(value, new String[] { "HH" });
 				else if (len == 4)
 					datum = Utils.parseDateGMT(value, new String[] { "HHmm" });
+				else if (len == 0)
+					datum = null; // an empty cell stays NaN
 				else
 					throw new Exception("Unable to parse date: " + value);
 
@@ -161,8 +163,9 @@ public class MatlabDateEditorRenderer extends DefaultCellEditor implements Table
 			isSelected, row, column);
 		prepareComponent(component, table, false);
 
-		Date datum = Utils.datenum2Date((Double)value);
-		component.setText(formatter.format(datum));
+		// NaN is an empty cell, as the renderer shows it.
+		Double val = (Double)value;
+		component.setText(val.isNaN() ? "" : formatter.format(Utils.datenum2Date(val)));
 		component.selectAll();
 
 		return component;
