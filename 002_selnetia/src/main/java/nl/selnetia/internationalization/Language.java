@@ -77,7 +77,7 @@ implements Serializable {
 		if (files!=null) {
 			for (int i=0; i<files.length; i++) {
 				FileInputStream inputStream = new FileInputStream(files[i]);
-				BufferedReader in = new BufferedReader((new InputStreamReader(new FileInputStream(files[i]), "UTF8")));
+				BufferedReader in = new BufferedReader((new InputStreamReader(inputStream, "UTF8")));
 				String filename = files[i].getName();
 				// The bundle key is the name up to the first dot, so "ui_nl.lang" becomes "ui_nl"
 				// and "a.b.lang" becomes "a".

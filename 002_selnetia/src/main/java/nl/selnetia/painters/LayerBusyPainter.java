@@ -92,6 +92,7 @@ public class LayerBusyPainter<V extends JComponent> extends DefaultPainter<V> {
     }
     } catch (Exception e){
       System.out.println("Paint error");
+      e.printStackTrace();
     }
   }
 

@@ -94,17 +94,17 @@ public final class DelayWindow extends JFrame {
 	    	@Override
 		    public Dimension getPreferredSize() {
 		        // Fixed size so the layout keeps room for the gear whatever angle it is at.
-		        return new Dimension(image.getHeight(null), image.getWidth(null));
+		        return new Dimension(image.getWidth(null), image.getHeight(null));
 		    }
 	    	
 	    	@Override
 	        public Dimension getMinimumSize() {
-	            return new Dimension(image.getHeight(null), image.getWidth(null));
+	            return new Dimension(image.getWidth(null), image.getHeight(null));
 	        }
 
 	    	@Override
 	        public Dimension getMaximumSize() {
-	            return new Dimension(image.getHeight(null), image.getWidth(null));
+	            return new Dimension(image.getWidth(null), image.getHeight(null));
 	        }
 	    };
 

@@ -196,9 +196,11 @@ public class CountDown extends JLabel implements Jacontrol {
 
     @Override
     public void setFont(Font fnt) {
-        // Only the field is stored. The label obtains its font through the overridden getFont().
+        // Only the field is stored. The label obtains its font through the overridden getFont(),
+        // and is laid out again for its new size.
         font = fnt;
         prettyprint();
+        revalidate();
     }
 
     @Override

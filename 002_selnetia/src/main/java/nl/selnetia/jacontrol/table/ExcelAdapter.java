@@ -166,9 +166,8 @@ public class ExcelAdapter implements ActionListener {
 			for (int i = 0; i < rows.length; i++) {
 				nrows++;
 				String[] columns = rows[i].split(CELL_BREAK, -1);
-				ncols = 0;
 				for (int j = 0; j < columns.length; j++) {
-					ncols++;
+					ncols = Math.max(ncols, j + 1);
 					value = columns[j];
 					// check table size
 					int rowcount = table.getTable().getRowSorter().getViewRowCount();
@@ -178,6 +177,7 @@ public class ExcelAdapter implements ActionListener {
 						Frame frame = new Frame();
 						JOptionPane.showMessageDialog(frame, "Unable to paste values outside table", null,
 								JOptionPane.WARNING_MESSAGE);
+						frame.dispose();
 						return;
 					}
 					
@@ -186,6 +186,7 @@ public class ExcelAdapter implements ActionListener {
 						Frame frame = new Frame();
 						JOptionPane.showMessageDialog(frame, "Unable to paste values outside table", null,
 								JOptionPane.WARNING_MESSAGE);
+						frame.dispose();
 						return;
 					}
 					// convert the pasted text to a value for the cell
@@ -200,6 +201,7 @@ public class ExcelAdapter implements ActionListener {
 							Frame frame = new Frame();
 							JOptionPane.showMessageDialog(frame, e1.getMessage(), null,
 									JOptionPane.WARNING_MESSAGE);
+							frame.dispose();
 							return;							
 						}
 					} else {
@@ -211,6 +213,7 @@ public class ExcelAdapter implements ActionListener {
 							Frame frame = new Frame();
 							JOptionPane.showMessageDialog(frame, "Unable to convert value:"
 									+ value + " to " + cc.getSimpleName(), null, JOptionPane.WARNING_MESSAGE);
+							frame.dispose();
 							return;
 						}
 					}
@@ -235,7 +238,7 @@ public class ExcelAdapter implements ActionListener {
 				table.setValueAtNoCallback(v, i, j);
 			}
 
-			// ncols holds the cell count of the last pasted line.
+			// ncols holds the cell count of the longest pasted line.
 			int[] affectedcols = new int[ncols];
 			for (int i = 0 ; i < ncols ; i++) {
 				affectedcols[i] = table.getTable().getColumnModel().getColumn(startCol + i).getModelIndex();

@@ -551,7 +551,7 @@ public class JXTreeTableModel implements TreeTableModel {
    *
    * @param parent parent node.
    * @param child to return index for.
-   * @return index for child (counts from 0); the number of children if not found
+   * @return index for child (counts from 0); -1 if not found
    * @see TreeTableModel#getIndexOfChild(java.lang.Object, java.lang.Object)
    */
   @Override
@@ -566,8 +566,7 @@ public class JXTreeTableModel implements TreeTableModel {
       }
       index++;
     }
-    // When the child is absent this returns the child count, not -1.
-    return index;
+    return -1;
   }
 
   /**

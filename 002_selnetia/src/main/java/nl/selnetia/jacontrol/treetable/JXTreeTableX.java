@@ -184,7 +184,10 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
                     }
                 };
 
-                // Add the property listener
+                // Add the property listener, in place of the one an earlier call added
+                for (PropertyChangeListener old : columnExt.getPropertyChangeListeners())
+                    if (old.getClass() == pcl.getClass())
+                        columnExt.removePropertyChangeListener(old);
                 columnExt.addPropertyChangeListener(pcl);
             }
 

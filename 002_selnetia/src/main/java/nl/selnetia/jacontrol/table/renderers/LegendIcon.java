@@ -174,6 +174,7 @@ public class LegendIcon extends MJPanel
             // Draw the image as rgba
             Graphics2D g2 = buffer.createGraphics();
             g2.drawImage(fMarkerImg,0,0,this);
+            g2.dispose();
  
             // Fill face and edge colors
             WritableRaster raster = buffer.getRaster();
@@ -217,9 +218,8 @@ public class LegendIcon extends MJPanel
                             newPixel[3] = 255;
                         }
                     }
-                    // newPixel is reused across iterations, so a pixel that is neither black nor
-                    // white is written with whatever values the previous coloured pixel left
-                    // behind.
+                    // A pixel that is neither black nor white keeps its own colour.
+                    else continue;
                     raster.setPixel(row, col,	newPixel);
                 }
             }

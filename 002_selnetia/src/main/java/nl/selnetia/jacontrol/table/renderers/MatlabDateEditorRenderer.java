@@ -46,8 +46,8 @@ public class MatlabDateEditorRenderer extends DefaultCellEditor implements Table
 	}
 
 	public MatlabDateEditorRenderer(String pattern) {
-		super(new JFormattedTextField());
-		editorcomponent = initComponent();
+		super(initComponent());
+		editorcomponent = (JFormattedTextField)editorComponent;
 
 		setFormatter(Utils.convertDateFormat2Java(pattern));
 	}

@@ -150,7 +150,8 @@ public class PieceBarEditorRenderer  extends DefaultTableCellRenderer  implement
             int width = 0;
             int height = getHeight();
             
-            for (int i = 0; i < bins.length; i+=2) {
+            // A width without a value after it is not painted.
+            for (int i = 0; i + 1 < bins.length; i+=2) {
     			// Each piece gets its share of the label width, rounded up. Widths 2 and 3 (total
     			// 5) on 100 px give 40 and 60. Rounding up can push the last piece past the right
     			// edge.
