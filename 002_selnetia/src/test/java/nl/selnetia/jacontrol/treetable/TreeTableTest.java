@@ -72,9 +72,14 @@ public class TreeTableTest {
 		assertEquals(3, table.getRowCount());
 		assertEquals(new TreePath(new Object[] { -1, 0, 1 }), table.getPathForRow(1));
 		assertEquals("b", table.getValueAt(2, 0));
-		JPanel cell = (JPanel) table.getTreeCellRenderer().getTreeCellRendererComponent(
-				(JTree) table.getCellRenderer(0, 0), 0, false, true, false, 0, false);
-		assertEquals(7, ((JLabel) cell.getComponent(1)).getIcon().getIconWidth());
+		// the renderer's label is shared with painting, so it is read on the event thread
+		int[] width = new int[1];
+		onEdt(() -> {
+			JPanel cell = (JPanel) table.getTreeCellRenderer().getTreeCellRendererComponent(
+					(JTree) table.getCellRenderer(0, 0), 0, false, true, false, 0, false);
+			width[0] = ((JLabel) cell.getComponent(1)).getIcon().getIconWidth();
+		});
+		assertEquals(7, width[0]);
 	}
 
 	@Test
