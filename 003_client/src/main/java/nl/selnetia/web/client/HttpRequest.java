@@ -78,7 +78,7 @@ public class HttpRequest implements Callable<HttpResult> {
     public String getKey() {
         // Concatenates url and body with no separator, so distinct pairs can share a key; a null
         // body appends "null".
-        return (new StringBuilder(String.valueOf(url))).append(body).toString();
+        return url + body;
     }
 
     /**
