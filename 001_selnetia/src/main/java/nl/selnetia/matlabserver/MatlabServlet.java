@@ -148,7 +148,7 @@ public class MatlabServlet extends HttpServlet {
 			if (clients.size() == 0) {
 				String message = "No clients available.";
 				response.setContentType("text/xml");
-				response.setStatus(503);
+				response.setStatus(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 				response.getWriter().write(getErrorMessage("No ports available."));
 				debug(MODE, message);
 				return;
@@ -162,7 +162,7 @@ public class MatlabServlet extends HttpServlet {
 
 				}
 				response.setContentType("text/xml");
-				response.setStatus(503);
+				response.setStatus(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 				response.getWriter().write(getErrorMessage("Maximum load for all ports exceeded."));
 				return;
 			}
@@ -198,7 +198,7 @@ public class MatlabServlet extends HttpServlet {
 						+ client.getPort() + " removed");
 
 				response.setContentType("text/xml");
-				response.setStatus(503);
+				response.setStatus(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 				response.getWriter().write(getErrorMessage("Request failed."));
 				return;
 			}
@@ -215,7 +215,7 @@ public class MatlabServlet extends HttpServlet {
 				debug(MODE, "Job on client " + client + " failed " + jobs + " remaining");
 
 				response.setContentType("text/xml");
-				response.setStatus(503);
+				response.setStatus(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 				response.getWriter().write(getErrorMessage("Request failed."));
 				return;
 			}
@@ -231,7 +231,7 @@ public class MatlabServlet extends HttpServlet {
 				debug(MODE, "Job on client " + client + " timed out, " + jobs + " remaining");
 
 				response.setContentType("text/xml");
-				response.setStatus(503);
+				response.setStatus(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 				response.getWriter().write(getErrorMessage("Connection timed out."));
 				return;
 			}
@@ -262,7 +262,7 @@ public class MatlabServlet extends HttpServlet {
 			// A non-RequestAndResponse result is sent as its toString() bytes with status 200.
 			content = output.toString().getBytes();
 			response.setContentType("text/xml");
-			response.setStatus(200);
+			response.setStatus(HttpServletResponse.SC_OK);
 		}
 		try {
 			sos.write(content);
@@ -276,7 +276,7 @@ public class MatlabServlet extends HttpServlet {
 
 
 	private String getErrorMessage(String message) {
-		return "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>" + "" + "<root>" + "<result>" + "<code>503</code>" + "<text>" + message
+		return "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>" + "<root>" + "<result>" + "<code>503</code>" + "<text>" + message
 				+ "</text>" + "</result>" + "</root>";
 
 	}
@@ -327,7 +327,7 @@ public class MatlabServlet extends HttpServlet {
 
 	private void logRequest(Client client, HttpServletRequest request) {
 		SimpleDateFormat dateformat = new SimpleDateFormat("yyyyMMddHHmmss");
-		Date now = new java.util.Date();
+		Date now = new Date();
 		String part = "[" + request.getRemoteAddr() + "] " + dateformat.format(now) + " Client: " + client;
 
 		String requestString = request.getQueryString();

@@ -159,21 +159,21 @@ public class URLCallable extends PropertyChangeSupport implements Callable<HttpR
 	public void fireInitializationEvent(InitializationEvent e) {
 		EventListener[] listeners = listenerList.getListeners(InitializationListener.class);
 		for (int i=0 ; i<listeners.length; i++) {
-			((InitializationListener) listeners[i]).initialized(e);;
+			((InitializationListener) listeners[i]).initialized(e);
 		}
 	}
 	
 	public void fireCompletionEvent(CompletionEvent e) {
 		EventListener[] listeners = listenerList.getListeners(CompletionListener.class);
 		for (int i=0 ; i<listeners.length; i++) {
-			((CompletionListener) listeners[i]).completed(e);;
+			((CompletionListener) listeners[i]).completed(e);
 		}
 	}
 	
 	public void fireExceptionEvent(ExceptionEvent e) {
 		EventListener[] listeners = listenerList.getListeners(ExceptionListener.class);
 		for (int i=0 ; i<listeners.length; i++) {
-			((ExceptionListener) listeners[i]).exceptionOccurred(e);;
+			((ExceptionListener) listeners[i]).exceptionOccurred(e);
 		}
 	}
 	
