@@ -133,7 +133,7 @@ implements Serializable {
 		System.out.println("Current language: "+this.lang);
 		System.out.println("Available bundles: "+keys.size());
 		while (it.hasNext()) {
-			String key = (String)it.next();
+			String key = it.next();
 			System.out.println(key+"\t\t--> "+this.propertyMap.get(key).keySet().size()+" entries");
 		}
 	}

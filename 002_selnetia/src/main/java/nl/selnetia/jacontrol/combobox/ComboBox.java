@@ -307,8 +307,7 @@ Jacontrol
 
 	public void commitChange() {
 		if (dofire) {
-			// 1001 is ActionEvent.ACTION_PERFORMED; the command string is null.
-			fireActionPerformed(new ActionEvent(this, 1001, (String) null));
+			fireActionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null));
 		}
 	}
 	

@@ -198,7 +198,7 @@ public class DatePicker extends JXDatePicker implements Jacontrol {
         return getEditor();
     }
 
-    private class DatePickerListener implements java.awt.event.FocusListener, PropertyChangeListener {
+    private class DatePickerListener implements FocusListener, PropertyChangeListener {
 
         public void focusGained(FocusEvent event) {
             dofire = true;

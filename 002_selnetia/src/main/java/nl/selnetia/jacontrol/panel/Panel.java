@@ -112,7 +112,7 @@ public class Panel extends JXPanel implements Jacontrol {
      */
     public void setImage(byte[] bytes) throws IOException{
         InputStream in = new ByteArrayInputStream(bytes);
-        BufferedImage img = javax.imageio.ImageIO.read(in);
+        BufferedImage img = ImageIO.read(in);
         setImage(img);
     }
 

@@ -322,7 +322,7 @@ public class Table extends JXLayer<JScrollPane> implements Jacontrol, ActionList
     public boolean isFilterVisible() {
         if (fFilterHeader == null)
             return false;
-        if (fFilterHeader.getPosition() != net.coderazzi.filters.gui.TableFilterHeader.Position.NONE) {
+        if (fFilterHeader.getPosition() != TableFilterHeader.Position.NONE) {
             return true;
         }
         return false;
@@ -1013,7 +1013,7 @@ public class Table extends JXLayer<JScrollPane> implements Jacontrol, ActionList
         Iterator<? extends RowSorter.SortKey> iterator = sortKeys.iterator();
 
         while (iterator.hasNext()) {
-            RowSorter.SortKey sortKey = (RowSorter.SortKey) iterator.next();
+            RowSorter.SortKey sortKey = iterator.next();
             newKeys.add(newKeys.size(), sortKey);
         }
         return newKeys;
@@ -1875,7 +1875,7 @@ public void setColumnNames(String[] columnNames) {
         HashMap<String, String> editorContent = new HashMap<String, String>();
         if (fFilterHeader != null) {
             for (int i = 0; i < ftable.getColumnCount(); i++) {
-                TableColumnExt column = (TableColumnExt) ftable.getColumnExt(i);
+                TableColumnExt column = ftable.getColumnExt(i);
                 String value = fFilterHeader.getFilterEditor(column.getModelIndex()).getContent()
                         .toString();
                 if (!value.equals("<All>")) {
@@ -1896,7 +1896,7 @@ public void setColumnNames(String[] columnNames) {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 for (int i = 0; i < ftable.getColumnCount(); i++) {
-                    TableColumnExt column = (TableColumnExt) ftable.getColumnExt(i);
+                    TableColumnExt column = ftable.getColumnExt(i);
                     // Header values are looked up as keys, so they must match the titles getFilter
                     // stored.
                     String content = editorContent.get(column.getHeaderValue().toString());

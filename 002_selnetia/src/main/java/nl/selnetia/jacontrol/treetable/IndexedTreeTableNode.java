@@ -127,13 +127,13 @@ public String toString() {
 public int compare(IndexedTreeTableNode o1, IndexedTreeTableNode o2) {
     // Subtracting two ints can overflow for far-apart indexes, for example 2000000000 minus
     // -2000000000, and give the wrong sign.
-    return (int) (o1.getIndex() - o2.getIndex());
+    return o1.getIndex() - o2.getIndex();
   }
 
   @Override
 public int compareTo(IndexedTreeTableNode arg0) {
     // Same subtraction order as compare, so both give the same ordering.
-    return (int) (this.getIndex() - arg0.getIndex());
+    return this.getIndex() - arg0.getIndex();
   }
 
 

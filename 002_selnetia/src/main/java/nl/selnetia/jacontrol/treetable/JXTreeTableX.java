@@ -499,8 +499,7 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
         icons.clear();
         // icons is already cleared at this point, so if reading the jar fails, the old icon set is
         // gone too.
-        JarResources jar = new nl.selnetia.utils.jar.JarResources(
-                (String) iconsjar);
+        JarResources jar = new JarResources(iconsjar);
         String[] iconnames = jar.getContents();
         for (int i = 0; i < iconnames.length; i++)
             icons.put(iconnames[i], jar.getIcon(iconnames[i]));
@@ -608,7 +607,7 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
     private void initHighlighters() {
 
         // Aanmaken van de CompundHighlighter
-        fCompoundHighlighter = new org.jdesktop.swingx.decorator.CompoundHighlighter();
+        fCompoundHighlighter = new CompoundHighlighter();
         // The highlighters are applied in the order added: striping, then cell attributes, then
         // selection. Later ones paint over earlier ones.
         setHighlighters(fCompoundHighlighter);
@@ -655,7 +654,7 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
             Color color = hm.get(key);
 
             // Zet in de Double array
-            colors[i][0] = (float) key;
+            colors[i][0] = key;
             // Components come back rounded to steps of 1/255. For example, 0.5 is returned as
             // 128/255 ≈ 0.502.
             colors[i][1] = color.getRed() / 255f;

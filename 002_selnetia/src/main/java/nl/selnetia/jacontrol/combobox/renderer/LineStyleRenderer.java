@@ -49,7 +49,7 @@ public class LineStyleRenderer extends JLabel implements ListCellRenderer {
 	protected static ImageIcon createImageIcon(String path) {
 		// The leading slash makes the path absolute on the classpath rather than relative to the
 		// class's package.
-		java.net.URL imgURL = MarkerStyleRenderer.class.getResource(path);
+		URL imgURL = MarkerStyleRenderer.class.getResource(path);
 		if (imgURL != null) {
 			return new ImageIcon(imgURL);
 		} else {

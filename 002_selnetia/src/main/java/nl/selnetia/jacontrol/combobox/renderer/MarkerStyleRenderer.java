@@ -58,7 +58,7 @@ public class MarkerStyleRenderer extends JLabel implements ListCellRenderer {
 	protected static ImageIcon createImageIcon(String path) {
 		// The path is absolute because of its leading slash. A missing file is reported on stderr
 		// and yields null instead of an exception.
-		java.net.URL imgURL = MarkerStyleRenderer.class.getResource(path);
+		URL imgURL = MarkerStyleRenderer.class.getResource(path);
 		if (imgURL != null) {
 			return new ImageIcon(imgURL);
 		} else {

@@ -99,7 +99,7 @@ public class BooleanEditorRenderer extends AbstractCellEditor implements
 		}
 
 		if (value instanceof Boolean) {
-			checkbox.setSelected((Boolean) value);
+			checkbox.setSelected(value);
 			checkbox.setEnabled(true);
 		} else {
 			checkbox.setSelected(false);

@@ -199,7 +199,7 @@ public class PieceBarEditorRenderer  extends DefaultTableCellRenderer  implement
 		while(st.hasMoreTokens()){
 			double element;
 			try{
-				element = Double.valueOf((String)st.nextToken());
+				element = Double.valueOf(st.nextToken());
 			}catch(Exception e){
 				throw new Exception("Unable to convert "+str+" to piecebar");
 			}
