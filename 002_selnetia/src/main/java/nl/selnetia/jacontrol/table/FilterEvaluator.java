@@ -275,8 +275,8 @@ public class FilterEvaluator extends FilterBaseVisitor<Value> {
 		if (result == null)
 			throw new Error("Unknown function: " + fun);
 
-		// Invert sign (token type 15 is the minus sign)
-		if (ctx.sign != null && ctx.sign.getType() == 15)
+		// Invert sign
+		if (ctx.sign != null && ctx.sign.getType() == FilterParser.MINUS)
 			return new Value(-1.0f * result.getNumber());
 
 		// Return without sign

@@ -20,6 +20,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JViewport;
+import javax.swing.ListSelectionModel;
 import javax.swing.UIManager;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellEditor;
@@ -305,9 +306,9 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
         // Activeer de fSelectionHighlighter
         if (fSelectionMode == 10) {
             // Mode 10 turns on the selection highlighter and otherwise behaves as
-            // SINGLE_INTERVAL_SELECTION (1).
+            // SINGLE_INTERVAL_SELECTION.
             fSelectionHighlighter.setActive(true);
-            selectionMode = 1;
+            selectionMode = ListSelectionModel.SINGLE_INTERVAL_SELECTION;
         } else
             fSelectionHighlighter.setActive(false);
 

@@ -40,14 +40,14 @@ public class IdentifierCellRenderer extends MJPanel implements TableCellRenderer
 		fLabel.setName("objLabel");
 		setLayout(new BorderLayout());
 		setBorder(BorderFactory.createEmptyBorder(1, 2, 1, 15));
-		// FlowLayout alignment 0 is LEFT, with no gaps between icon, spacers and label.
-		MJPanel mJPanel = new MJPanel(new FlowLayout(0, 0, 0));
+		// No gaps between icon, spacers and label.
+		MJPanel mJPanel = new MJPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
 		mJPanel.setOpaque(false);
 		mJPanel.add(fSpacer1);
 		mJPanel.add(fIcon);
 		mJPanel.add(fSpacer2);
 		mJPanel.add(fLabel);
-		add(mJPanel, "West");
+		add(mJPanel, BorderLayout.WEST);
 	}
 
 	public Component getTableCellRendererComponent(JTable table, Object value,

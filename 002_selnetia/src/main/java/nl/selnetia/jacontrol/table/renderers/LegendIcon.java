@@ -167,9 +167,8 @@ public class LegendIcon extends MJPanel
             Color edgeColor = proxy.getMarkerEdgeColor();
             int height = fMarkerImg.getHeight(this);
             int width = fMarkerImg.getWidth(this);
-            // Type 2 is BufferedImage.TYPE_INT_ARGB, so every pixel read from the raster below has
-            // four bands, with alpha in band 3.
-            BufferedImage buffer = new BufferedImage(width, height, 2);
+            // Every pixel read from the raster below has four bands, with alpha in band 3.
+            BufferedImage buffer = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 
             // Draw the image as rgba
             Graphics2D g2 = buffer.createGraphics();
@@ -374,7 +373,7 @@ public class LegendIcon extends MJPanel
                 break;
             }
             if (dashPattern != null)
-                stroke = new BasicStroke(lineWidth, 0, 2, 1.0F, dashPattern, 0.0F);
+                stroke = new BasicStroke(lineWidth, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 1.0F, dashPattern, 0.0F);
         }
         if (stroke != null)
         {
