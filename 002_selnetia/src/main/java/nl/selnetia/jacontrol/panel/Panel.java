@@ -99,8 +99,7 @@ public class Panel extends JXPanel implements Jacontrol {
     }
 
     public void setImage(BufferedImage img){
-        ImagePainter imagepainter = null;
-        imagepainter = new ImagePainter(img);
+        ImagePainter imagepainter = new ImagePainter(img);
         imagepainter.setScaleToFit(true);
         imagepainter.setScaleType(ImagePainter.ScaleType.Distort);
         setBackgroundPainter(imagepainter);

@@ -174,8 +174,6 @@ public class Spinner extends JSpinner implements Jacontrol, PropertyChangeListen
 
     }
 
-    ;
-
     /**
      * Forwards a figure edit commit to the enclosing spinner's commitChange.
      */

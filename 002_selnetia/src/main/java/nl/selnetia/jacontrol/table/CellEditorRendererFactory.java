@@ -68,7 +68,7 @@ public class CellEditorRendererFactory {
 		}
 		// Any remaining spec containing '%' is numeric, e.g. "%6.4f". It is tested before the
 		// named formats below.
-		if (formatstring.toString().contains("%")) {
+		if (formatstring.contains("%")) {
 			return new NumberEditorRenderer(formatstring);
 		}
 		if (formatstring.equalsIgnoreCase("color")) {

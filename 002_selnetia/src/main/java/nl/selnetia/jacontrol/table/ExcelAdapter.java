@@ -142,7 +142,6 @@ public class ExcelAdapter implements ActionListener {
 		}
 
 		if (isPasteEnabled() && e.getActionCommand().compareTo("Paste") == 0) {
-			table.getTable().getSelectedRows();
 			// Pasting starts at the lowest selected view row and column. With no selection,
 			// nothing happens.
 			int startRow = (table.getTable().getSelectionModel().getMinSelectionIndex());
@@ -157,7 +156,6 @@ public class ExcelAdapter implements ActionListener {
 			} catch (Exception ex) {
 				return;
 			}
-			trstring.toCharArray();
 			List<Triple> tmpdata = new LinkedList<ExcelAdapter.Triple>();
 			int nrows = 0, ncols = 0;
 			// split drops trailing empty lines, so a final newline adds no row. The -1 limit on

@@ -17,9 +17,8 @@ public class ExpressionFilter extends RowFilter<MyTableModel, Object>{
 		// An empty expression keeps every row.
 		if(expression.length() == 0)
 			return true;
-		ExpressionFilter filter = this;
 		// The expression is lexed and parsed again for every row entry.
-		FilterLexer lexer = new FilterLexer(new ANTLRInputStream(filter.expression));
+		FilterLexer lexer = new FilterLexer(new ANTLRInputStream(expression));
 		FilterParser parser = new FilterParser(new CommonTokenStream(lexer));
 		ParseTree tree = parser.filter();
 	    

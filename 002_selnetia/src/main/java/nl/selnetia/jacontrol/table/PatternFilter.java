@@ -46,8 +46,7 @@ public class PatternFilter extends RowFilter<MyTableModel, Object> {
 			Matcher m = pattern.matcher(item);
 			// matches() needs the whole string to match, unlike find(); e.g. "ab" does not match
 			// "cab".
-			boolean b = m.matches();
-			if(b==true)
+			if(m.matches())
 				return true;
 		}
 		return false;

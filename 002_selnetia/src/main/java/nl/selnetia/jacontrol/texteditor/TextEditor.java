@@ -134,7 +134,7 @@ public class TextEditor extends JXLayer<JScrollPane> implements Jacontrol{
 			fDirty = true;
 			fireDocumentChanged(new DocumentChangedEvent());
 		}
-	};
+	}
 
 	/**
 	 * A new painter is installed on each call. While locked it draws the layer at half opacity.
@@ -147,8 +147,7 @@ public class TextEditor extends JXLayer<JScrollPane> implements Jacontrol{
 				if (layer.isLocked()) {
 					float alpha = 0.5f;
 					int type = AlphaComposite.SRC_OVER;
-					AlphaComposite composite;
-					composite = AlphaComposite.getInstance(type, alpha);
+					AlphaComposite composite = AlphaComposite.getInstance(type, alpha);
 					g2.setComposite(composite);
 				}
 				super.paint(g2, layer);
@@ -220,13 +219,11 @@ public class TextEditor extends JXLayer<JScrollPane> implements Jacontrol{
 		}
 		
 		public String getTooltip(Float key){
-			String tooltip = tooltipSet.get(key);
-			return tooltip;
+			return tooltipSet.get(key);
 		}
 		
 		public Color getColor(Float key){
-			Color color = colorSet.get(key);
-			return color;
+			return colorSet.get(key);
 		}
 		
 		public void commitEditAction() {

@@ -453,12 +453,9 @@ public class JXTreeTableX extends JXTreeTable implements CellAttributeProvider {
             return null;
         }
 
-        boolean hasTooltip = false;
-        if (!hasTooltip) {
-            // The tooltip is anchored to the cell only when there is no table-wide tooltip and
-            // this position yields a tip. In every other case null keeps Swing's default location.
-            hasTooltip = getToolTipText() == null ? getToolTipText(event) != null : false;
-        }
+        // The tooltip is anchored to the cell only when there is no table-wide tooltip and
+        // this position yields a tip. In every other case null keeps Swing's default location.
+        boolean hasTooltip = getToolTipText() == null ? getToolTipText(event) != null : false;
         if (hasTooltip) {
             // y is the top of the cell, so the tooltip lines up with the row it describes.
             Point point = getCellRect(row, col, false).getLocation();

@@ -94,7 +94,6 @@ public class SelectionHighlighter extends AbstractHighlighter implements ListSel
      */
     @Override
     public void valueChanged(ListSelectionEvent e) {
-        e.getValueIsAdjusting();
         // Also runs while the selection is still adjusting, so value tracks every step of a drag.
         int value = this.model.getMinSelectionIndex();
         setValue(value);

@@ -70,8 +70,7 @@ public class IdentifierCellRenderer extends MJPanel implements TableCellRenderer
 		}
 
 		// check if cell is selected
-		boolean inactive = false;
-		if (isSelected && !inactive) {
+		if (isSelected) {
 			setBackground(table.getSelectionBackground());
 			setForeground(table.getSelectionForeground());
 			fLabel.setForeground(table.getSelectionForeground());
