@@ -39,14 +39,14 @@ public class TextAndIcon implements Comparable {
     }
     
     public static TextAndIcon[] textAndIconArray(Object[] data) {
-       TextAndIcon[] Array = new TextAndIcon[data.length];
+       TextAndIcon[] items = new TextAndIcon[data.length];
        for(int i=0;i<data.length;i++) { 
     	   // Existing TextAndIcon entries are reused as they are; any other object is wrapped by
     	   // its toString, with no icon.
-    	   if(data[i] instanceof TextAndIcon) Array[i] = (TextAndIcon)data[i];
-    	   else Array[i] = new TextAndIcon(data[i].toString()); 
+    	   if(data[i] instanceof TextAndIcon) items[i] = (TextAndIcon)data[i];
+    	   else items[i] = new TextAndIcon(data[i].toString()); 
        }	
-       return Array;
+       return items;
      }
 
 	@Override

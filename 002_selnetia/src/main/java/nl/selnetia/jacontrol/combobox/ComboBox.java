@@ -321,9 +321,9 @@ Jacontrol
 	
     public  void fireActionPerformed(ActionEvent actionEvent) {
 		// Listeners run in the order getListeners returns them, on the calling thread.
-		EventListener[] aeventlistener = flistenerList.getListeners(ActionListener.class);
-		for (int i = 0; i < aeventlistener.length; i++) {
-			((ActionListener) aeventlistener[i]).actionPerformed(actionEvent);
+		EventListener[] listeners = flistenerList.getListeners(ActionListener.class);
+		for (int i = 0; i < listeners.length; i++) {
+			((ActionListener) listeners[i]).actionPerformed(actionEvent);
 		}
 	}
 

@@ -39,15 +39,15 @@ public class ComboBoxBeanInfo extends SimpleBeanInfo {
         try {
 	        // Binds the event set to the overridden addActionListener and removeActionListener, so
 	        // bean tools register with the private listener list.
-	        EventSetDescriptor eventsetdescriptor1 = new EventSetDescriptor(
+	        EventSetDescriptor actionPerformedDescriptor = new EventSetDescriptor(
 	        		ComboBox.class, 
 	        		"actionPerformed", 
 	        		ActionListener.class, 
 	        		new String[] { "actionPerformed" }, 
 	        		"addActionListener", 
 	        		"removeActionListener");
-		        EventSetDescriptor aeventsetdescriptor[] = { eventsetdescriptor1 };
-		        return aeventsetdescriptor;
+		        EventSetDescriptor descriptors[] = { actionPerformedDescriptor };
+		        return descriptors;
 		}
 		catch(IntrospectionException introspectionexception)
 		{

@@ -99,14 +99,14 @@ public class MyTableRowSorter extends TableRowSorter<MyTableModel> {
 		// afterwards.
 		List<? extends SortKey> keys = getSortKeys();
 		super.modelStructureChanged();
-		setSortKeys(helper(keys));
+		setSortKeys(validSortKeys(keys));
 	}
 
 	/**
 	 * Keeps, in their original order, the keys whose column index is below the current column
 	 * count.
 	 */
-	public List<SortKey> helper(List<? extends SortKey> sortKeys) {
+	public List<SortKey> validSortKeys(List<? extends SortKey> sortKeys) {
 		List<SortKey> newKeys = new LinkedList<SortKey>();
 
 		Iterator<? extends SortKey> iterator = sortKeys.iterator();

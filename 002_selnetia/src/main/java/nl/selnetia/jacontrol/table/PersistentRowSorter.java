@@ -23,7 +23,7 @@ public class PersistentRowSorter<M extends TableModel> extends TableRowSorter<M>
     public PersistentRowSorter(M model) {
         super(model);
         // With this converter a null cell gives an empty string for filtering and string sorting.
-        setStringConverter(new TableStringConverter1());
+        setStringConverter(new NullSafeStringConverter());
     }
 
     @Override
@@ -32,14 +32,14 @@ public class PersistentRowSorter<M extends TableModel> extends TableRowSorter<M>
       // super.modelStructureChanged resets the sort keys, so they are read first and set back
       // afterwards.
       super.modelStructureChanged();
-      setSortKeys(helper(keys));
+      setSortKeys(validSortKeys(keys));
     }
 
     /**
      * Keeps, in their original order, the keys whose column index is below the current column
      * count.
      */
-    public List<SortKey> helper(List<? extends SortKey> sortKeys) {
+    public List<SortKey> validSortKeys(List<? extends SortKey> sortKeys) {
       List<SortKey> newKeys = new LinkedList<SortKey>();
 
       Iterator<? extends SortKey> iterator = sortKeys.iterator();
@@ -55,7 +55,7 @@ public class PersistentRowSorter<M extends TableModel> extends TableRowSorter<M>
     /**
      * TableStringConverter that can handle null values.
      */
-    public class TableStringConverter1 extends TableStringConverter{
+    public class NullSafeStringConverter extends TableStringConverter{
 
 		@Override
 		public String toString(TableModel model, int row, int column) {

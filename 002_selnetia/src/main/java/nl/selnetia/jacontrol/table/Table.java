@@ -1008,7 +1008,7 @@ public class Table extends JXLayer<JScrollPane> implements Jacontrol, ActionList
     /**
      * Returns a new mutable list with the same keys in the same order.
      */
-    public List<RowSorter.SortKey> helper(List<? extends RowSorter.SortKey> sortKeys) {
+    public List<RowSorter.SortKey> copySortKeys(List<? extends RowSorter.SortKey> sortKeys) {
         List<RowSorter.SortKey> newKeys = new LinkedList<RowSorter.SortKey>();
         Iterator<? extends RowSorter.SortKey> iterator = sortKeys.iterator();
 

@@ -199,9 +199,9 @@ public class TextEditor extends JXLayer<JScrollPane> implements Jacontrol{
 	 * Listeners are notified on the calling thread, in the order returned by the listener list.
 	 */
 	public void fireActionPerformed(ActionEvent actionEvent) {
-		EventListener[] aeventlistener = flistenerList.getListeners(ActionListener.class);
-		for (int i = 0; i < aeventlistener.length; i++) {
-			((ActionListener) aeventlistener[i]).actionPerformed(actionEvent);
+		EventListener[] listeners = flistenerList.getListeners(ActionListener.class);
+		for (int i = 0; i < listeners.length; i++) {
+			((ActionListener) listeners[i]).actionPerformed(actionEvent);
 		}
 	}
 
@@ -445,11 +445,10 @@ public class TextEditor extends JXLayer<JScrollPane> implements Jacontrol{
 			return;
 		}
 	    // Guaranteed to return a non-null array
-	    Object[] listeners = flistenerList.getListeners(DocumentChangedListener.class);
-	    EventListener[] aeventlistener = (EventListener[])listeners; 
+	    EventListener[] listeners = flistenerList.getListeners(DocumentChangedListener.class);
 	    // Notify the listeners in registration order
-	    for (int i = 0; i < aeventlistener.length; i++) {
-	    	((DocumentChangedListener) aeventlistener[i]).documentChanged(documentChangedEvent);
+	    for (int i = 0; i < listeners.length; i++) {
+	    	((DocumentChangedListener) listeners[i]).documentChanged(documentChangedEvent);
 	    }
 	}
 

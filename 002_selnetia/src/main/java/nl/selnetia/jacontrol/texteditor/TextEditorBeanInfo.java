@@ -45,18 +45,18 @@ public class TextEditorBeanInfo extends SimpleBeanInfo{
 		try {
 			// The method names must match the add and remove methods in TextEditor exactly, or an
 			// IntrospectionException is thrown.
-			EventSetDescriptor eventsetdescriptor = 
+			EventSetDescriptor documentChangedDescriptor = 
 				new EventSetDescriptor(TextEditor.class, "documentChanged",DocumentChangedListener.class, new String[] {"documentChanged"}, "addDocumentChangedListener","removeDocumentChangedListener"); 
 
-			EventSetDescriptor eventsetdescriptor2 = 
+			EventSetDescriptor actionPerformedDescriptor = 
 					new EventSetDescriptor(TextEditor.class, "actionPerformed",ActionListener.class, new String[] {"actionPerformed"}, "addActionListener","removeActionListener"); 
 				
-			EventSetDescriptor[] aeventsetdescriptor =
+			EventSetDescriptor[] descriptors =
 			{
-				eventsetdescriptor,eventsetdescriptor2
+				documentChangedDescriptor,actionPerformedDescriptor
 			};
 
-			return aeventsetdescriptor;
+			return descriptors;
 			
 		} catch (IntrospectionException introspectionexception) {
 			introspectionexception.printStackTrace();

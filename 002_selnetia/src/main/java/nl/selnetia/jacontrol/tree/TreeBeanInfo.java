@@ -20,22 +20,22 @@ public class TreeBeanInfo
    */
   public EventSetDescriptor[] getEventSetDescriptors() {
     try {
-      EventSetDescriptor mseries = new EventSetDescriptor(Tree.class,
+      EventSetDescriptor selectionDescriptor = new EventSetDescriptor(Tree.class,
           "MatlabSelection",
           MatlabSelectionListener.class,
           new String[] {
           "selectionEvent"}, "addMatlabSelectionListener",
           "removeMatlabSelectionListener");
 
-      EventSetDescriptor mkey = new EventSetDescriptor(Tree.class,
+      EventSetDescriptor checkingDescriptor = new EventSetDescriptor(Tree.class,
           "MatlabChecking",
           MatlabCheckingListener.class,
           new String[] {
           "checkingEvent"}, "addMatlabCheckingListener",
           "removeMatlabCheckingListener");
 
-      EventSetDescriptor[] eventsetdescriptor = new EventSetDescriptor[] {mseries, mkey};
-      return eventsetdescriptor;
+      EventSetDescriptor[] descriptors = new EventSetDescriptor[] {selectionDescriptor, checkingDescriptor};
+      return descriptors;
     }
     catch (IntrospectionException introspectionexception) {
       introspectionexception.printStackTrace();

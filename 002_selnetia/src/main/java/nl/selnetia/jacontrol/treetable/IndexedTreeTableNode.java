@@ -131,9 +131,9 @@ public int compare(IndexedTreeTableNode o1, IndexedTreeTableNode o2) {
   }
 
   @Override
-public int compareTo(IndexedTreeTableNode arg0) {
+public int compareTo(IndexedTreeTableNode other) {
     // Same subtraction order as compare, so both give the same ordering.
-    return this.getIndex() - arg0.getIndex();
+    return this.getIndex() - other.getIndex();
   }
 
 

@@ -46,8 +46,8 @@ public class ComboBoxEditorRenderer extends ComboBoxCellEditor implements
 	public boolean shouldSelectCell(EventObject e) {
 		// A click that starts editing does not change the selection.
 		if (e instanceof MouseEvent) {
-			// select-only (eg single click) if not in checkbox
-			return !inCheckBox((MouseEvent) e);
+			// select-only (eg single click) if not on the arrow button
+			return !inArrowButton((MouseEvent) e);
 		}
 		return super.shouldSelectCell(e);
 	}
@@ -59,14 +59,14 @@ public class ComboBoxEditorRenderer extends ComboBoxCellEditor implements
 		if (e instanceof MouseEvent) {
 			// cannot start edit (e.g. show editor) until single click in
 			// editor
-			return inCheckBox((MouseEvent) e);
+			return inArrowButton((MouseEvent) e);
 		}
 
 		return super.isCellEditable(e);
 	}
 
-	/** check if this is a mouseclick within the checkboxbounds */
-	private boolean inCheckBox(MouseEvent e) {
+	/** check if this is a mouseclick on the arrow button of the lead cell */
+	private boolean inArrowButton(MouseEvent e) {
 		// Returns true only for a single click in the rightmost 20 px of the lead cell, where the
 		// lead row and lead column meet. For a cell spanning x 100..200, clicks at x 180 and above
 		// qualify.

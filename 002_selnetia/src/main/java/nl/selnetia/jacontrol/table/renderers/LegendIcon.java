@@ -88,67 +88,67 @@ public class LegendIcon extends MJPanel
             // Codes 0 to 12 select the marker GIFs in the order they are loaded in init.
             switch (marker)
             {
-                case 0: // '\0'
+                case 0:
                 {
                     fMarkerImg = fMarkerPlus;
                     break;
                 }
-                case 1: // '\001'
+                case 1:
                 {
                     fMarkerImg = fMarkerCircle;
                     break;
                 }
-                case 2: // '\002'
+                case 2:
                 {
                     fMarkerImg = fMarkerAsterisk;
                     break;
                 }
-                case 3: // '\003'
+                case 3:
                 {
                     fMarkerImg = fMarkerPoint;
                     break;
                 }
-                case 4: // '\004'
+                case 4:
                 {
                     fMarkerImg = fMarkerX;
                     break;
                 }
-                case 5: // '\005'
+                case 5:
                 {
                     fMarkerImg = fMarkerSquare;
                     break;
                 }
-                case 6: // '\006'
+                case 6:
                 {
                     fMarkerImg = fMarkerDiamond;
                     break;
                 }
-                case 7: // '\007'
+                case 7:
                 {
                     fMarkerImg = fMarkerTriangle;
                     break;
                 }
-                case 8: // '\b'
+                case 8:
                 {
                     fMarkerImg = fMarkerPyramid;
                     break;
                 }
-                case 9: // '\t'
+                case 9:
                 {
                     fMarkerImg = fMarkerRight;
                     break;
                 }
-                case 10: // '\n'
+                case 10:
                 {
                     fMarkerImg = fMarkerLeft;
                     break;
                 }
-                case 11: // '\013'
+                case 11:
                 {
                     fMarkerImg = fMarkerPentoid;
                     break;
                 }
-                case 12: // '\f'
+                case 12:
                 {
                     fMarkerImg = fMarkerHexoid;
                     break;
@@ -327,22 +327,22 @@ public class LegendIcon extends MJPanel
         g2.drawRect(2, 2, ICON_WIDTH - 5, ICON_HEIGHT - 5);
         g2.setPaint(Color.black);
         g2.drawRect(3, 3, ICON_WIDTH - 7, ICON_HEIGHT - 7);
-        byte byte0 = 2;
+        int stripeWidth = 2;
         // Six stripes of width 2 starting at x = 4 span x = 4 to 15, inside the black frame from 3
         // to 16; each stripe is 8 pixels high.
         int stripeHeight = ICON_HEIGHT - 8;
         g2.setPaint(imageProxy.getColor1());
-        g2.fillRect(4, 4, byte0, stripeHeight);
+        g2.fillRect(4, 4, stripeWidth, stripeHeight);
         g2.setPaint(imageProxy.getColor2());
-        g2.fillRect(4 + byte0, 4, byte0, stripeHeight);
+        g2.fillRect(4 + stripeWidth, 4, stripeWidth, stripeHeight);
         g2.setPaint(imageProxy.getColor3());
-        g2.fillRect(4 + 2 * byte0, 4, byte0, stripeHeight);
+        g2.fillRect(4 + 2 * stripeWidth, 4, stripeWidth, stripeHeight);
         g2.setPaint(imageProxy.getColor4());
-        g2.fillRect(4 + 3 * byte0, 4, byte0, stripeHeight);
+        g2.fillRect(4 + 3 * stripeWidth, 4, stripeWidth, stripeHeight);
         g2.setPaint(imageProxy.getColor5());
-        g2.fillRect(4 + 4 * byte0, 4, byte0, stripeHeight);
+        g2.fillRect(4 + 4 * stripeWidth, 4, stripeWidth, stripeHeight);
         g2.setPaint(imageProxy.getColor6());
-        g2.fillRect(4 + 5 * byte0, 4, byte0, stripeHeight);
+        g2.fillRect(4 + 5 * stripeWidth, 4, stripeWidth, stripeHeight);
     }
     
     protected void delegatePaint(Graphics2D g2, ChartObjectProxyFactory.OneDimSeriesProxy oneDimProxy)
@@ -360,16 +360,16 @@ public class LegendIcon extends MJPanel
             float dashPattern[] = null;
             switch (oneDimProxy.getLineStyle())
             {
-            case 1: // '\001'
-                dashPattern = (new float[] { 8F, 4F });
+            case 1:
+                dashPattern = new float[] { 8F, 4F };
                 break;
 
-            case 2: // '\002'
-                dashPattern = (new float[] { 1.0F, 3F });
+            case 2:
+                dashPattern = new float[] { 1.0F, 3F };
                 break;
 
-            case 3: // '\003'
-                dashPattern = (new float[] { 6F, 4F, 1.0F, 4F });
+            case 3:
+                dashPattern = new float[] { 6F, 4F, 1.0F, 4F };
                 break;
             }
             if (dashPattern != null)

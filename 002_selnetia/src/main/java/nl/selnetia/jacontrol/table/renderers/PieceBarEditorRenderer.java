@@ -195,7 +195,6 @@ public class PieceBarEditorRenderer  extends DefaultTableCellRenderer  implement
 	public Object getValue(String str) throws Exception {
 		StringTokenizer st = new StringTokenizer(str,",");
 		List<Double> binlist = new LinkedList<Double>();
-		int i = 0;
 		while(st.hasMoreTokens()){
 			double element;
 			try{
@@ -204,12 +203,11 @@ public class PieceBarEditorRenderer  extends DefaultTableCellRenderer  implement
 				throw new Exception("Unable to convert "+str+" to piecebar");
 			}
 			binlist.add(binlist.size(),element);
-			i++;
 		}
-		double[] aa = new double[binlist.size()];
-		for (int i1 = 0; i1 < aa.length; i1++) {
-			aa[i1] = binlist.get(i1);
+		double[] bins = new double[binlist.size()];
+		for (int i = 0; i < bins.length; i++) {
+			bins[i] = binlist.get(i);
 		}
-		return aa;  
+		return bins;  
 	}
 }
