@@ -354,16 +354,12 @@ public class MatlabServlet extends HttpServlet {
 
 		Writer writer = new StringWriter();
 		char[] buffer = new char[1024];
-		try {
-			int n = 0;
-			while ((n = request.getReader().read(buffer)) != -1) {
-				writer.write(buffer, 0, n);
-			}
-			obj.setRequestBody(writer.toString());
-		} catch (IOException e) {
-			// A body read only in part fails the job instead of sending it cut short.
-			throw e;
+		// A body read only in part fails the job instead of sending it cut short.
+		int n = 0;
+		while ((n = request.getReader().read(buffer)) != -1) {
+			writer.write(buffer, 0, n);
 		}
+		obj.setRequestBody(writer.toString());
 		obj.setRequestHeader(getHeaderMap(request));
 		obj.setRequestQueryString(request.getQueryString());
 		obj.setRequestContentType(request.getContentType());
